@@ -1,0 +1,8 @@
+package jaldalix.common.plugin;
+
+public interface HandleProvider {
+  /**
+   * The sync id is a boxed Long, not a primitive.
+   */
+  SyncHandle getHandle(Long syncId);
+}

@@ -1,0 +1,22 @@
+package jaldalix.common.plugin
+
+import java.security.MessageDigest
+
+class StringCacheKey(private val key: String): CacheKey {
+
+    override fun updateDigest(digest: MessageDigest) {
+        digest.update(key.toByteArray(CacheKey.CHARSET))
+    }
+
+    /**
+     * Equal only to another StringCacheKey with the same string; hashCode agrees with that.
+     */
+    override fun equals(other: Any?): Boolean {
+        return key == (other as? StringCacheKey)?.key
+    }
+
+    override fun hashCode(): Int {
+        return key.hashCode()
+    }
+
+}

@@ -1,0 +1,6 @@
+package jaldalix.common.plugin;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface SyncMarker {}

@@ -1,0 +1,14 @@
+/*
+ * Plain mutable record of public fields, with no logic or validation.
+ */
+package jaldalix.common.plugin;
+
+public class SyncRange {
+    public long expireTime;
+    public CalibrationCallback deviceType;
+    public String key;
+    public String name;
+    public long startTime;
+    public long endTime;
+    public long count;
+}
