@@ -4,6 +4,8 @@ import org.json.JSONArray
 
 object JsonArrayHelper {
 
+    val instance: JsonArrayHelper get() = this
+
     /**
      * Copies the varargs into a List so JSONArray takes its collection constructor.
      */

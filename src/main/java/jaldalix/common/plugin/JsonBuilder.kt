@@ -16,4 +16,7 @@ class JsonBuilder() : JSONObject() {
     fun <T> String.setEntry(value: T) {
         this@JsonBuilder.put(this, value)
     }
+
+    @JvmName("setEntryOf")
+    fun <T> setEntry(key: String, value: T) = key.setEntry(value)
 }

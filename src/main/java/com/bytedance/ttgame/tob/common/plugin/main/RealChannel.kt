@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult
 import com.volcengine.zeus.transform.ZeusTransformUtils
 
 import jaldalix.common.plugin.AppLogManager
-import jaldalix.common.plugin.InitInterceptorHolder
+import jaldalix.common.plugin.InitInterceptorWrapper
 import jaldalix.common.plugin.NetworkInitializer
 
 /**
@@ -145,7 +145,7 @@ class RealChannel : IChannel {
         ALogger.i(TAG, "[osdk_init]preInit $activity")
         // The network is set up before any init interceptor runs, so interceptors can rely on it.
         networkInitCompCall(activity)
-        val interceptorIterator = InitInterceptorHolder.interceptorIterator()
+        val interceptorIterator = InitInterceptorWrapper.initWrapperIterator()
         iterateInitInterceptor(interceptorIterator, activity, callback)
     }
 
@@ -164,26 +164,26 @@ class RealChannel : IChannel {
         var interceptor = interceptor
         interceptor = ZeusTransformUtils.wrapperContextForParams(interceptor, InitInterceptor::class.java, "jaldalix.plugin.common") as InitInterceptor
         if (PatchProxy.proxy(arrayOf(interceptor, priority), this, changeQuickRedirect, false, "9cc69df8ff869c0d1bba5d271290c7fc") != null) return
-        InitInterceptorHolder.registerInitInterceptorWithPriority(interceptor, priority)
+        InitInterceptorWrapper.registerInitInterceptorWithPriority(interceptor, priority)
     }
 
     // Runs the interceptors one after another; the first failure ends the chain and is reported to the callback.
     private fun iterateInitInterceptor(
-        iterator: Iterator<InitInterceptorHolder>,
+        iterator: Iterator<InitInterceptorWrapper>,
         activity: Activity,
         callback: Function2<Boolean?, String?, Unit>
     ) {
         var iterator = iterator
         var activity = activity
         var callback = callback
-        iterator = ZeusTransformUtils.wrapperContextForParams(iterator, Iterator::class.java, "jaldalix.plugin.common") as Iterator<InitInterceptorHolder>
+        iterator = ZeusTransformUtils.wrapperContextForParams(iterator, Iterator::class.java, "jaldalix.plugin.common") as Iterator<InitInterceptorWrapper>
         activity = ZeusTransformUtils.wrapperContextForParams(activity, Activity::class.java, "jaldalix.plugin.common") as Activity
         callback = ZeusTransformUtils.wrapperContextForParams(callback, Function2::class.java, "jaldalix.plugin.common") as Function2<Boolean?, String?, Unit>
         if (PatchProxy.proxy(arrayOf(iterator, activity, callback), this, changeQuickRedirect, false, "db0a2c60b7025567658a353e0de69522") != null) return
         // With no interceptors left, or none registered, the callback reports success with a null
         // message.
         if (iterator.hasNext()) {
-            val interceptor = ZeusTransformUtils.preCheckCast(iterator.next(), InitInterceptorHolder::class.java, "jaldalix.plugin.common") as InitInterceptorHolder
+            val interceptor = ZeusTransformUtils.preCheckCast(iterator.next(), InitInterceptorWrapper::class.java, "jaldalix.plugin.common") as InitInterceptorWrapper
             ALogger.d(TAG, "[osdk_init]iterateInitInterceptor " + interceptor.interceptor)
             // The next step starts from inside the interceptor's own callback, so an interceptor
             // may finish asynchronously. All steps share one iterator.
