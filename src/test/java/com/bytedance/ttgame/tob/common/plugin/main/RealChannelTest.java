@@ -8,9 +8,9 @@ import android.app.Activity;
 
 import com.bytedance.ttgame.tob.common.host.base.api.core.IPluginContext;
 import com.bytedance.ttgame.tob.common.host.base.api.core.InitInterceptor;
-import com.bytedance.ttgame.tob.common.host.delegate.api.HostService;
-import com.bytedance.ttgame.tob.common.host.delegate.api.delegate.AppLogDelegate;
 import com.bytedance.ttgame.tob.common.host.delegate.api.delegate.TTNetDelegate;
+import com.bytedance.ttgame.tob.common.plugin.api.secure.ISecureService;
+import com.bytedance.ttgame.tob.common.plugin.base.impl.secure.SecureService;
 import com.bytedance.ttgame.tob.framework.service.common.ServiceManager;
 
 import org.junit.After;
@@ -22,11 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import jaldalix.common.plugin.AppLogManager;
+import jaldalix.common.plugin.TestHost;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +34,15 @@ public class RealChannelTest {
     private static boolean running;
 
     private final RealChannel channel = new RealChannel();
-    private final Map<String, String> header = new HashMap<>();
     private Activity activity;
+    private TestHost host;
 
     @Before
     public void setUp() {
         calls.clear();
         running = true;
-        ServiceManager.clear();
-        AppLogManager.setAppLogDelegate(null);
-        ServiceManager.registerService(HostService.class, new TestHost("did-7", header));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host = new TestHost(activity).install();
     }
 
     @After
@@ -97,14 +93,13 @@ public class RealChannelTest {
             return Unit.INSTANCE;
         }, (code, msg) -> Unit.INSTANCE);
         assertTrue(done[0]);
-        assertEquals(Collections.singletonMap("device_id", "did-7"), header);
+        assertEquals(Collections.singletonMap("device_id", "did-7"), host.header);
+        assertTrue(ServiceManager.getService(ISecureService.class) instanceof SecureService);
     }
 
     @Test
     public void initReportsFailureAsMinusOne() {
-        ServiceManager.clear();
-        AppLogManager.setAppLogDelegate(null);
-        ServiceManager.registerService(HostService.class, new TestHost(null, null));
+        host.refuseHeader = true;
         List<Object> error = new ArrayList<>();
         channel.init(activity, () -> Unit.INSTANCE, (code, msg) -> {
             error.add(code);
@@ -129,81 +124,22 @@ public class RealChannelTest {
     @Test
     public void hostNetworkInitSkipsOwnInit() {
         boolean[] hostCalls = new boolean[2];
-        ServiceManager.registerService(HostService.class, new TestHost("d", header) {
+        host.ttNetDelegate = new TTNetDelegate() {
             @Override
-            public TTNetDelegate getTTNetDelegate() {
-                return new TTNetDelegate() {
-                    @Override
-                    public void callOutterHostPrepareNetwork() {
-                        hostCalls[0] = true;
-                    }
-
-                    @Override
-                    public boolean callOutterHostInitNetwork() {
-                        hostCalls[1] = true;
-                        return true;
-                    }
-                };
+            public void callOutterHostPrepareNetwork() {
+                hostCalls[0] = true;
             }
-        });
+
+            @Override
+            public boolean callOutterHostInitNetwork() {
+                hostCalls[1] = true;
+                return true;
+            }
+        };
         com.bytedance.ttnet.config.AppConfig.getInstance(activity).setActionConfig(null);
         channel.onPrepareSuccess(activity);
         channel.preInit(activity, (ok, msg) -> Unit.INSTANCE);
         assertTrue(hostCalls[0] && hostCalls[1]);
         assertNull(com.bytedance.ttnet.config.AppConfig.getInstance(activity).getActionConfig());
-    }
-
-    /** The host's services as a test host gives them; a null header map refuses the header. */
-    static class TestHost implements HostService {
-        private final String did;
-        private final Map<String, String> header;
-
-        TestHost(String did, Map<String, String> header) {
-            this.did = did;
-            this.header = header;
-        }
-
-        @Override
-        public TTNetDelegate getTTNetDelegate() {
-            return null;
-        }
-
-        @Override
-        public AppLogDelegate getAppLogDelegate() {
-            return new AppLogDelegate() {
-                @Override
-                public String getDid() {
-                    return did;
-                }
-
-                @Override
-                public String getIid() {
-                    return "";
-                }
-
-                @Override
-                public String getOpenUdid() {
-                    return "";
-                }
-
-                @Override
-                public String getUserID() {
-                    return "";
-                }
-
-                @Override
-                public InitConfig getInitConfig() {
-                    return null;
-                }
-
-                @Override
-                public void setHeaderInfo(Map<String, String> headerInfo) {
-                    if (header == null) {
-                        throw new IllegalStateException("header refused");
-                    }
-                    header.putAll(headerInfo);
-                }
-            };
-        }
     }
 }

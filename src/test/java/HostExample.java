@@ -1,0 +1,96 @@
+import android.app.Activity;
+
+import com.bytedance.ttgame.tob.common.host.framework.network.ttnet.CronetProxyClient;
+import com.bytedance.ttgame.tob.common.plugin.api.secure.ISecureService;
+import com.bytedance.ttgame.tob.common.plugin.main.RealChannel;
+import com.bytedance.ttgame.tob.framework.service.common.ServiceManager;
+
+import org.chromium.CronetAppProviderManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+import jaldalix.common.plugin.CronetDependAdapterImpl;
+import jaldalix.common.plugin.HostAdapterUtils;
+import jaldalix.common.plugin.NetworkErrorClassifier;
+import jaldalix.common.plugin.NetworkTagBuilder;
+import jaldalix.common.plugin.TestHost;
+import kotlin.Unit;
+
+/**
+ * The plug-in in its host: Robolectric plays the Android app, TestHost the host's services. Run
+ * with `mvn -q -B test -Dtest=HostExample`; it prints what each job gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostExample {
+    @Test
+    public void run() throws IOException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TestHost host = new TestHost(activity).install();
+        CronetAppProviderManager.inst().setProcessFlag(1);
+
+        // The host loads the plug-in and calls its start.
+        RealChannel channel = new RealChannel();
+        channel.onPrepareSuccess(activity);
+        channel.registerInitInterceptorWithPriority((a, callback) -> {
+            System.out.println("interceptor (priority 10) passes");
+            callback.invoke(true, null);
+        }, 10);
+        channel.registerInitInterceptorWithPriority((a, callback) -> {
+            System.out.println("interceptor (priority 90) passes");
+            callback.invoke(true, null);
+        }, 90);
+        channel.preInit(activity, (ok, msg) -> {
+            System.out.println("preInit: ok=" + ok + " msg=" + msg);
+            return Unit.INSTANCE;
+        });
+        channel.init(activity, () -> {
+            System.out.println("init: success, app log header " + host.header);
+            return Unit.INSTANCE;
+        }, (code, msg) -> {
+            System.out.println("init: error " + code + " " + msg);
+            return Unit.INSTANCE;
+        });
+        System.out.println("channel version: " + channel.getChannelVersion());
+        channel.getNetUtils().addCommonParamsHandler(isApi -> java.util.Collections.singletonMap("aid", "4711"));
+        System.out.println("url with common params: "
+                + channel.getNetUtils().addCommonParams("https://api.example/v1?x=1", true, null));
+
+        // The network library asks the adapter about the app.
+        CronetDependAdapterImpl adapter = CronetDependAdapterImpl.INSTANCE;
+        System.out.println("network library set up: " + CronetDependAdapterImpl.isCronetEnable());
+        System.out.println("adapter: appId=" + adapter.getAppId() + " deviceId=" + adapter.getDeviceId()
+                + " iid=" + adapter.getIId() + " appName=" + adapter.getAppName()
+                + " versionName=" + adapter.getVersionName() + " sdkVersion=" + adapter.getSdkVersion()
+                + " channel=" + adapter.getChannel());
+
+        // Two real failures, classified.
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        classify("http://127.0.0.1:" + closedPort + "/");
+        classify("http://no-such-host.invalid/");
+        System.out.println("no throwable -> " + NetworkErrorClassifier.checkHttpRequestException(null, null));
+        System.out.println("I/O error without message -> "
+                + NetworkErrorClassifier.checkHttpRequestException(new IOException(), null));
+        System.out.println("network tag: " + NetworkTagBuilder.buildNetworkTag(HostAdapterUtils.INSTANCE.isRunningCloud()));
+
+        Object secure = ServiceManager.getService(ISecureService.class);
+        System.out.println("ISecureService -> " + secure.getClass().getName());
+    }
+
+    private static void classify(String url) {
+        try {
+            CronetProxyClient.get(url);
+        } catch (IOException e) {
+            String[] ips = new String[1];
+            int code = NetworkErrorClassifier.checkHttpRequestException(e, ips);
+            System.out.println(url + " failed: " + e + " -> code " + code + " ip " + ips[0]);
+        }
+    }
+}
