@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.bytedance.ttgame.tob.common.host.base.api.core.IPluginContext;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,26 +38,23 @@ public final class CommonParams {
             params.putAll(sdkParams);
         }
         Uri uri = Uri.parse(url);
-        Set<String> existing = uri.getQueryParameterNames();
-        Uri.Builder builder = uri.buildUpon();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            if (param.getValue() != null && !existing.contains(param.getKey())) {
-                builder.appendQueryParameter(param.getKey(), param.getValue());
-            }
-        }
-        return builder.build().toString();
+        return append(uri.buildUpon(), params, uri.getQueryParameterNames()).build().toString();
     }
 
     /** The handlers' parameters for requests that are not API calls, as an encoded query. */
     public static String getCustomParams() {
-        Uri.Builder builder = new Uri.Builder();
-        for (Map.Entry<String, String> param : collect(false).entrySet()) {
-            if (param.getValue() != null) {
+        String query = append(new Uri.Builder(), collect(false), Collections.emptySet()).build().getEncodedQuery();
+        return query == null ? "" : query;
+    }
+
+    /** Appends each parameter with a value whose key is not in skip. */
+    private static Uri.Builder append(Uri.Builder builder, Map<String, String> params, Set<String> skip) {
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() != null && !skip.contains(param.getKey())) {
                 builder.appendQueryParameter(param.getKey(), param.getValue());
             }
         }
-        String query = builder.build().getEncodedQuery();
-        return query == null ? "" : query;
+        return builder;
     }
 
     private static Map<String, String> collect(boolean isApi) {
