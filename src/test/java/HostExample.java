@@ -1,6 +1,9 @@
 import android.app.Activity;
 
+import com.bytedance.ttgame.tob.common.host.framework.cache.CachedDataUtils;
+import com.bytedance.ttgame.tob.common.host.framework.cache.SettingsJsonParser;
 import com.bytedance.ttgame.tob.common.host.framework.network.ttnet.CronetProxyClient;
+import com.bytedance.ttgame.tob.common.plugin.api.abtest.IABTestService;
 import com.bytedance.ttgame.tob.common.plugin.api.secure.ISecureService;
 import com.bytedance.ttgame.tob.common.plugin.main.RealChannel;
 import com.bytedance.ttgame.tob.framework.service.common.ServiceManager;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import jaldalix.common.plugin.CronetDependAdapterImpl;
 import jaldalix.common.plugin.HostAdapterUtils;
@@ -20,6 +24,7 @@ import jaldalix.common.plugin.NetworkErrorClassifier;
 import jaldalix.common.plugin.NetworkTagBuilder;
 import jaldalix.common.plugin.TestHost;
 import kotlin.Unit;
+import standin.SettingsServer;
 
 /**
  * The plug-in in its host: Robolectric plays the Android app, TestHost the host's services. Run
@@ -48,6 +53,15 @@ public class HostExample {
             System.out.println("preInit: ok=" + ok + " msg=" + msg);
             return Unit.INSTANCE;
         });
+        // The settings server stand-in on this machine holds settings and AB versions; the host
+        // listens for the AB-test settings before init fetches them.
+        SettingsServer settingsServer = TestHost.settingsServer();
+        settingsServer.settings.addProperty("game_flag", 3);
+        settingsServer.abVersions.addProperty("exp_a", 12);
+        settingsServer.abVersions.addProperty("exp_b", 7);
+        IABTestService abTest = ServiceManager.getService(IABTestService.class);
+        AtomicInteger settingUpdates = new AtomicInteger();
+        abTest.registerListener(settingUpdates::incrementAndGet);
         channel.init(activity, () -> {
             System.out.println("init: success, app log header " + host.header);
             return Unit.INSTANCE;
@@ -55,6 +69,18 @@ public class HostExample {
             System.out.println("init: error " + code + " " + msg);
             return Unit.INSTANCE;
         });
+        System.out.println("settings requested " + settingsServer.queries.size() + " time(s): "
+                + settingsServer.queries);
+        System.out.println("settings that came back: "
+                + CachedDataUtils.getString(SettingsJsonParser.SETTINGS_KEY, null));
+        System.out.println("AB versions handed to the app log: " + host.abVersions);
+        abTest.updateSettings();
+        System.out.println("after a second update: requested " + settingsServer.queries.size()
+                + " times, listener fired " + settingUpdates.get() + " time(s)");
+        host.did = "";
+        abTest.updateSettings();
+        System.out.println("with an empty device id: still requested " + settingsServer.queries.size() + " times");
+        host.did = "did-7";
         System.out.println("channel version: " + channel.getChannelVersion());
         channel.getNetUtils().addCommonParamsHandler(isApi -> java.util.Collections.singletonMap("aid", "4711"));
         System.out.println("url with common params: "

@@ -25,9 +25,12 @@ public class SettingsRequest implements CachedDataUtils.CachedRequest {
 
     public static final String BASE_URL = "https://settings.example/";
 
+    /** The setting (a system property) that points the request at another settings server. */
+    public static final String BASE_URL_PROPERTY = "settings.base_url";
+
     @Override
     public SettingResponse request() {
-        UpdateSettingsApi api = ServiceManager.getService(IRetrofitService.class).getRetrofit(BASE_URL).create(UpdateSettingsApi.class);
+        UpdateSettingsApi api = ServiceManager.getService(IRetrofitService.class).getRetrofit(System.getProperty(BASE_URL_PROPERTY, BASE_URL)).create(UpdateSettingsApi.class);
 
         // The device id string is reduced to a long by HashUtil, the form fetchSettings takes.
         long did = HashUtil.longHashCode(AppLogManager.getAppLogDelegate().getDid());
@@ -35,9 +38,9 @@ public class SettingsRequest implements CachedDataUtils.CachedRequest {
         long hostVersion = ServiceManager.getService(ICoreDataService.class).getHostVersion().second;
         long pluginVersion = ServiceManager.getService(ICoreDataService.class).getPluginVersion().second;
 
-        Call<SettingsEnvelope> call = api.fetchSettings(true, "game_tob_sdk", did, "3176", ServiceManager.getService(ICoreDataService.class).getConfig().appId, hostVersion, pluginVersion);
+        Call<SettingsResponse> call = api.fetchSettings(true, "game_tob_sdk", did, "3176", ServiceManager.getService(ICoreDataService.class).getConfig().appId, hostVersion, pluginVersion);
 
-        SettingsEnvelope settingsEnvelope = null;
+        SettingsResponse settingsEnvelope = null;
 
         // execute() blocks the calling thread; if it throws, settingsEnvelope stays null and the
         // check below returns the failed response.

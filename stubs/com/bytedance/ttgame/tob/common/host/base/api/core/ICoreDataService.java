@@ -15,6 +15,9 @@ public interface ICoreDataService {
     /** The SDK version name and code. */
     Pair<String, Integer> getHostVersion();
 
+    /** This plug-in's version name and code. */
+    Pair<String, Integer> getPluginVersion();
+
     boolean isDebugMode();
 
     String getEnv();

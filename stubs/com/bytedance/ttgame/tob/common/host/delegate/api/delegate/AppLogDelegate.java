@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host's app-log (analytics) delegate: the ids it holds, its config and the
- * header it sends.
+ * header and AB versions it sends.
  */
 package com.bytedance.ttgame.tob.common.host.delegate.api.delegate;
 
@@ -18,6 +18,9 @@ public interface AppLogDelegate {
     InitConfig getInitConfig();
 
     void setHeaderInfo(Map<String, String> headerInfo);
+
+    /** The AB-test versions that the app log sends with its events, comma-joined. */
+    void setExternalAbVersion(String abVersions);
 
     class InitConfig {
         private final UriConfig uriConfig;

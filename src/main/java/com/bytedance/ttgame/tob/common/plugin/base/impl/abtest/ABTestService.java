@@ -18,8 +18,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.volcengine.zeus.transform.ZeusTransformUtils;
 
-import jaldalix.common.plugin.PollingUtils;
-import jaldalix.common.plugin.SettingsRequestService;
+import jaldalix.common.plugin.AlarmScheduler;
+import jaldalix.common.plugin.SettingsRequest;
 
 /**
  * Settings are refreshed from three places: once in onInit, by the polling service, and on
@@ -31,7 +31,7 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private PendingIntent mPendingIntent;
-    private SettingsRequestService settingsRequestService;
+    private SettingsRequest settingsRequestService;
     private long sLastUpdateTime;
     private ABSettingUpdateListener mABSettingUpdateListener;
     /**
@@ -41,7 +41,7 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
     private boolean isFirstUpdate = true;
 
     public ABTestService() {
-        this.settingsRequestService = new SettingsRequestService();
+        this.settingsRequestService = new SettingsRequest();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
         if (mPendingIntent == null) {
             final ICoreDataService coreDataService = (ICoreDataService) ZeusTransformUtils.preCheckCast(ServiceManager.getService(ICoreDataService.class), ICoreDataService.class, "jaldalix.plugin.common");
             final Context context = (Context) ZeusTransformUtils.preCheckCast(ZeusTransformUtils.wrapperContext(coreDataService.getAppContext(), "jaldalix.plugin.common"), Context.class, "jaldalix.plugin.common");
-            // 10 * 60 = 600 is passed as the interval, in whatever unit PollingUtils uses.
-            mPendingIntent = PollingUtils.startPollingService(context, 10 * 60, UpdateSettingsService.class, UpdateSettingsService.POLLING_ACTION);
+            // 10 * 60 = 600 is passed as the interval, in seconds.
+            mPendingIntent = AlarmScheduler.scheduleRepeating(context, 10 * 60, UpdateSettingsService.class, UpdateSettingsService.POLLING_ACTION);
         }
     }
 

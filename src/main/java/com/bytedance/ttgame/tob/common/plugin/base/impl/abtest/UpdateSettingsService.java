@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.volcengine.zeus.service.PluginIntentService;
 import com.volcengine.zeus.transform.ZeusTransformUtils;
 
-import jaldalix.common.plugin.PollingUtils;
+import jaldalix.common.plugin.AlarmScheduler;
 
 /**
  * Each intent from the polling schedule triggers one settings refresh and may queue the next one.
@@ -45,7 +45,7 @@ public class UpdateSettingsService extends PluginIntentService {
             // next polling is scheduled.
             final long intervalTime = intent.getLongExtra(REPEAT_INTERNAL, -1);
             if (intervalTime > 0) {
-                PollingUtils.scheduleNextPolling(this, intervalTime, intent);
+                AlarmScheduler.scheduleOneShot(this, intervalTime, intent);
             }
         }
     }
