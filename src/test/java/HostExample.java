@@ -15,6 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
+import com.bytedance.ttgame.tob.common.plugin.api.ws.IWsChannelService;
+import com.bytedance.ttgame.tob.common.plugin.api.ws.bean.WsConnectEvent;
+import com.bytedance.ttgame.tob.common.plugin.api.ws.bean.WsInitInfo;
+import com.bytedance.ttgame.tob.common.plugin.api.ws.bean.WsMessageInfo;
+import com.bytedance.ttgame.tob.common.plugin.api.ws.instance.IWsChannelInstance;
+import com.bytedance.ttgame.tob.common.plugin.api.ws.listener.WsMessageListener;
+import org.json.JSONObject;
+import standin.PushServer;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,7 +47,7 @@ import standin.SettingsServer;
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
     @Test
-    public void run() throws IOException {
+    public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TestHost host = new TestHost(activity).install();
         CronetAppProviderManager.inst().setProcessFlag(1);
@@ -108,6 +122,49 @@ public class HostExample {
 
         Object secure = ServiceManager.getService(ISecureService.class);
         System.out.println("ISecureService -> " + secure.getClass().getName());
+
+        webSocketChannel(activity);
+    }
+
+    /** A channel to the push server stand-in on this machine: events, echoes, a push, disconnect. */
+    private static void webSocketChannel(Activity activity) throws Exception {
+        IWsChannelInstance instance = ServiceManager.getService(IWsChannelService.class).getWsChannelInstance("game");
+        instance.sendMsg(message(0, "too early"), (msg, ok, extra) -> System.out.println("never called"), null);
+        System.out.println("before connect: connected=" + instance.isConnected() + " channel id=" + instance.getChannelId());
+        BlockingQueue<String> seen = new LinkedBlockingQueue<>();
+        try (PushServer server = new PushServer()) {
+            WsInitInfo info = new WsInitInfo(9, 1, "key-1", 4711, 310, "did-7", "iid-7",
+                    Collections.singletonList(server.url()), Collections.singletonMap("token", "t1"));
+            instance.connect(activity, info, new WsMessageListener() {
+                @Override
+                public void onReceiveConnectEvent(WsConnectEvent event, JSONObject connectJson, JSONObject extraJson) {
+                    seen.add("event " + event + " " + connectJson);
+                }
+
+                @Override
+                public void onReceiveMessage(WsMessageInfo message, JSONObject extraJson) {
+                    seen.add("frame seq " + message.getSeqId() + " service " + message.getService() + ": "
+                            + new String(message.getPayLoad(), StandardCharsets.UTF_8));
+                }
+            }, null);
+            System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            System.out.println("server saw " + server.connections);
+            for (int seq = 1; seq <= 2; seq++) {
+                instance.sendMsg(message(seq, "message " + seq), (msg, ok, extra) -> System.out.println("sent: " + ok), null);
+                System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            }
+            server.push(WsChannelMsg.Builder.create(0).setSeqId(3).setService(7)
+                    .setPayload("pushed by the server".getBytes(StandardCharsets.UTF_8)).build().toFrame());
+            System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            instance.disconnect();
+            System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            System.out.println("after disconnect: connected=" + instance.isConnected());
+        }
+    }
+
+    private static WsMessageInfo message(int seq, String text) {
+        return new WsMessageInfo.Builder(9).seqId(seq).serviceAndMethod(20032, 2)
+                .payloadInfo("pb", "text", text.getBytes(StandardCharsets.UTF_8)).build();
     }
 
     private static void classify(String url) {
