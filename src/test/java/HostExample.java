@@ -1,4 +1,17 @@
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bytedance.ttgame.tob.common.host.base.api.glide.IImageLoaderService;
+import com.bytedance.ttgame.tob.common.host.base.api.glide.ImageOption;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import jaldalix.common.plugin.ImageLoaderServiceTest;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.bytedance.ttgame.tob.common.host.framework.cache.CachedDataUtils;
 import com.bytedance.ttgame.tob.common.host.framework.cache.SettingsJsonParser;
@@ -124,6 +137,57 @@ public class HostExample {
         System.out.println("ISecureService -> " + secure.getClass().getName());
 
         webSocketChannel(activity);
+        imageLoader(activity);
+    }
+
+    /**
+     * Two images that the example writes, a PNG file and the same served over HTTP on this
+     * machine, loaded into views; a synchronous load with a resize option; the image cache.
+     */
+    private static void imageLoader(Activity activity) throws Exception {
+        IImageLoaderService images = ServiceManager.getService(IImageLoaderService.class);
+        File png = ImageLoaderServiceTest.image(activity.getCacheDir(), "example.png", 64, 32, "png");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/example.png", exchange -> {
+            byte[] body = Files.readAllBytes(png.toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/example.png";
+        ImageView fromFile = new ImageView(activity);
+        ImageView fromUrl = new ImageView(activity);
+        images.loadBitmap(activity, png.getAbsolutePath(), fromFile, null);
+        images.loadBitmap(activity, url, fromUrl, null);
+        for (int i = 0; i < 500 && (fromFile.getDrawable() == null || fromUrl.getDrawable() == null); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        server.stop(0);
+        System.out.println("image from the file shown at " + fromFile.getDrawable().getIntrinsicWidth() + "x"
+                + fromFile.getDrawable().getIntrinsicHeight() + ", from " + url + " at "
+                + fromUrl.getDrawable().getIntrinsicWidth() + "x" + fromUrl.getDrawable().getIntrinsicHeight());
+        ImageOption resize = new ImageOption();
+        resize.width = 16;
+        resize.height = 16;
+        resize.scaleType = ImageView.ScaleType.CENTER_CROP;
+        Bitmap bitmap = images.loadBitmapSync(activity, png.getAbsolutePath(), resize);
+        System.out.println("loaded synchronously with a 16x16 center-crop option: " + bitmap.getWidth() + "x"
+                + bitmap.getHeight());
+        images.putCache("greeting", file -> {
+            try {
+                Files.write(file.toPath(), "hello cache".getBytes(StandardCharsets.UTF_8));
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        File cached = images.getCache("greeting");
+        System.out.println("cache 'greeting' -> " + cached.getName() + ": "
+                + new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
+        System.out.println("cache 'missing' -> " + images.getCache("missing"));
     }
 
     /** A channel to the push server stand-in on this machine: events, echoes, a push, disconnect. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host's service framework: the generated config of one plug-in service, found
- * by ServiceManager as the class <Api>__ServiceConfig and listed in META-INF/services.
+ * Stand-in for the host's service framework: the generated config of one plug-in service, listed in
+ * META-INF/services, where ServiceManager finds it by its API name.
  */
 package com.bytedance.ttgame.tob.framework.service.annotation;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host's service framework. The host registers its own services; a plug-in
- * service is found through its <Api>__ServiceConfig class, created once and kept. Lifecycle events
- * go to every lifecycle service whose config is listed in META-INF/services.
+ * service is found through the <Api>__ServiceConfig listed in META-INF/services that names its
+ * API, created once and kept. Lifecycle events go to every lifecycle service listed there.
  */
 package com.bytedance.ttgame.tob.framework.service.common;
 
@@ -37,13 +37,11 @@ public final class ServiceManager {
     private static synchronized Object getService(String apiName) {
         Object service = services.get(apiName);
         if (service == null) {
-            try {
-                IServiceConfig<?> config = (IServiceConfig<?>) Class.forName(apiName + "__ServiceConfig")
-                        .getDeclaredConstructor().newInstance();
-                service = config.newInstance();
-                services.put(apiName, service);
-            } catch (ReflectiveOperationException e) {
-                return null;
+            for (IServiceConfig<?> config : ServiceLoader.load(IServiceConfig.class)) {
+                if (config.getApiName().equals(apiName)) {
+                    service = config.newInstance();
+                    services.put(apiName, service);
+                }
             }
         }
         return service;

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the image library (not served): a value that the options keep as it is given; the small engine does not read it.
+ */
+package jaldalix.common.plugin;
+
+public interface Loader {
+}

@@ -1,0 +1,173 @@
+/*
+ * Stand-in for the image library's request options under the names that GlideRequestBuilder
+ * calls; the same options as abtx, whose short setters these share.
+ */
+package jaldalix.common.plugin;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public class RequestOptions extends abtx {
+    private RequestOptions put(String name, Object value) {
+        set(name, value);
+        return this;
+    }
+
+    public RequestOptions apply(BaseOptions other) {
+        applyOptions(other);
+        return this;
+    }
+
+    public RequestOptions setSizeMultiplier(float sizeMultiplier) {
+        return put("sizeMultiplier", sizeMultiplier);
+    }
+
+    public RequestOptions setDiskCacheEnabled(boolean enabled) {
+        return enabled ? setDiskCacheStrategyAutomatic() : setDiskCacheStrategyNone();
+    }
+
+    public RequestOptions setSkipMemoryCache(boolean skip) {
+        return put("skipMemoryCache", skip);
+    }
+
+    public RequestOptions setDontAnimate(boolean dontAnimate) {
+        return put("dontAnimate", dontAnimate);
+    }
+
+    public RequestOptions setNoAnimation() {
+        return setDontAnimate(true);
+    }
+
+    public RequestOptions setUseAnimationPool() {
+        return put("useAnimationPool", true);
+    }
+
+    public RequestOptions setTransitionByFactory(TransitionFactory factory) {
+        return put("transition", factory);
+    }
+
+    public RequestOptions setPlaceholderByResource(PlaceholderSource source) {
+        return put("placeholderSource", source);
+    }
+
+    public RequestOptions setPlaceholderDrawable(Drawable drawable) {
+        return (RequestOptions) setPlaceholder(drawable);
+    }
+
+    public RequestOptions setPlaceholderResId(int resId) {
+        return (RequestOptions) aj(resId);
+    }
+
+    public RequestOptions setFallbackDrawable(Drawable drawable) {
+        return (RequestOptions) setFallback(drawable);
+    }
+
+    public RequestOptions setFallbackResId(int resId) {
+        return put("fallback", resId);
+    }
+
+    public RequestOptions setErrorDrawable(Drawable drawable) {
+        return (RequestOptions) setError(drawable);
+    }
+
+    public RequestOptions setErrorResId(int resId) {
+        return (RequestOptions) al(resId);
+    }
+
+    public RequestOptions setOnlyRetrieveFromCache(boolean onlyFromCache) {
+        return put("onlyRetrieveFromCache", onlyFromCache);
+    }
+
+    public RequestOptions setOverrideSize(int width, int height) {
+        return (RequestOptions) m(width, height);
+    }
+
+    public RequestOptions setSignature(Key key) {
+        return put("signature", key);
+    }
+
+    public <T> RequestOptions setOptionValue(Option<T> option, T value) {
+        return (RequestOptions) setOption(option, value);
+    }
+
+    public RequestOptions setCompressFormat(Bitmap.CompressFormat format) {
+        return (RequestOptions) setFormat(format);
+    }
+
+    public RequestOptions setCompressQuality(int quality) {
+        return put("compressQuality", quality);
+    }
+
+    public RequestOptions setFrameTimeMicros(long frameTimeMicros) {
+        return put("frameTimeMicros", frameTimeMicros);
+    }
+
+    public RequestOptions setDecodeFormatOption(DecodeFormat format) {
+        return put("format", format);
+    }
+
+    public RequestOptions setDownsampleOption(DownsampleStrategy strategy) {
+        return put("downsampleStrategy", strategy);
+    }
+
+    public RequestOptions setRetryCount(int retryCount) {
+        return put("retryCount", retryCount);
+    }
+
+    public RequestOptions setDiskCacheStrategyNone() {
+        return (RequestOptions) b(ablj.pX);
+    }
+
+    public RequestOptions setDiskCacheStrategyData() {
+        return (RequestOptions) b(ablj.DATA);
+    }
+
+    public RequestOptions setDiskCacheStrategyResource() {
+        return (RequestOptions) b(ablj.RESOURCE);
+    }
+
+    public RequestOptions setDiskCacheStrategyAll() {
+        return (RequestOptions) b(ablj.ALL);
+    }
+
+    public RequestOptions setDiskCacheStrategyAutomatic() {
+        return (RequestOptions) b(ablj.AUTOMATIC);
+    }
+
+    public RequestOptions setPriorityLow() {
+        return put("priority", Thread.MIN_PRIORITY);
+    }
+
+    public RequestOptions setPriorityNormal() {
+        return put("priority", Thread.NORM_PRIORITY);
+    }
+
+    public RequestOptions setPriorityHigh() {
+        return put("priority", Thread.MAX_PRIORITY);
+    }
+
+    public RequestOptions setBitmapTransformation(Transformation<Bitmap> transformation) {
+        return (RequestOptions) setTransform(transformation);
+    }
+
+    @SafeVarargs
+    public final RequestOptions setBitmapTransformations(Transformation<Bitmap>... transformations) {
+        return (RequestOptions) setTransforms(transformations);
+    }
+
+    public RequestOptions setBitmapTransformationSingle(Transformation<Bitmap> transformation) {
+        return (RequestOptions) setFallbackTransform(transformation);
+    }
+
+    public <T> RequestOptions setTransformationForClass(Class<T> cls, Transformation<T> transformation) {
+        return (RequestOptions) setTransformFor(cls, transformation);
+    }
+
+    public <T> RequestOptions setTransformationForType(Class<T> cls, Transformation<T> transformation) {
+        return (RequestOptions) setTransformForAlt(cls, transformation);
+    }
+
+    public RequestOptions setNoTransformation() {
+        return (RequestOptions) iT();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the image library (not served): a target that hears the outcome of a request that lists it.
+ */
+package jaldalix.common.plugin;
+
+public interface Target<T> {
+    void onResourceReady(T resource);
+
+    void onLoadFailed(Exception error);
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the image library (not served): transition options that a request keeps; the small engine shows results without a transition.
+ */
+package jaldalix.common.plugin;
+
+public interface TransitionOptions<C, T> {
+}

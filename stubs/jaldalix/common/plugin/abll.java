@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the image library (not served): several transformations applied in the order given.
+ */
+package jaldalix.common.plugin;
+
+import android.graphics.Bitmap;
+
+public class abll implements Transformation<Bitmap> {
+    private final Transformation<Bitmap>[] transformations;
+
+    @SafeVarargs
+    public abll(Transformation<Bitmap>... transformations) {
+        this.transformations = transformations;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap bitmap, int outWidth, int outHeight) {
+        for (Transformation<Bitmap> transformation : transformations) {
+            bitmap = transformation.transform(bitmap, outWidth, outHeight);
+        }
+        return bitmap;
+    }
+}
