@@ -1,4 +1,15 @@
 import android.app.Activity;
+import com.bytedance.ttgame.tob.common.plugin.api.sync.ISyncService;
+import jaldalix.common.plugin.AccessKeyHolder;
+import jaldalix.common.plugin.SyncConfigProvider;
+import jaldalix.common.plugin.SyncManager2;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowSystemClock;
+import standin.SyncServer;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -64,6 +75,10 @@ public class HostExample {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TestHost host = new TestHost(activity).install();
         CronetAppProviderManager.inst().setProcessFlag(1);
+        // The sync server stand-in on this machine, named by the settings the sync config reads.
+        SyncServer syncServer = new SyncServer();
+        System.setProperty(SyncConfigProvider.BASE_URL_PROPERTY, syncServer.baseUrl());
+        System.setProperty(SyncConfigProvider.FRONTIER_URL_PROPERTY, syncServer.frontier.url());
 
         // The host loads the plug-in and calls its start.
         RealChannel channel = new RealChannel();
@@ -138,6 +153,60 @@ public class HostExample {
 
         webSocketChannel(activity);
         imageLoader(activity);
+        dataSync(activity, host, syncServer);
+        syncServer.close();
+    }
+
+    /** Runs the main looper and the clock until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The data sync that init started: the access key, two logins, pushed data, logout, a token
+     * expiry; then a new start with an empty install id.
+     */
+    private static void dataSync(Activity activity, TestHost host, SyncServer server) throws Exception {
+        ISyncService sync = ServiceManager.getService(ISyncService.class);
+        await(() -> server.frontier.connections.size() == 1);
+        System.out.println("access key requested with " + server.accessKeyQueries + ", channel opened at "
+                + server.frontier.connections.get(0));
+        sync.login("token-a", "did-a", "uid-a");
+        await(() -> server.frontier.connections.size() == 2);
+        sync.login("token-b", "did-b", "uid-b");
+        await(() -> server.frontier.connections.size() == 3);
+        System.out.println("after two logins the channel reconnected with " + server.frontier.connections.subList(1, 3));
+        List<JSONObject> received = new CopyOnWriteArrayList<>();
+        sync.registerSyncDataListener(1, received::add);
+        server.push(9, 20, 1, "{\"msg_type\":1,\"coins\":30}");
+        await(() -> !received.isEmpty());
+        System.out.println("sync data listener for message type 1 got " + received);
+        sync.logout();
+        await(() -> server.frontier.connections.size() == 4);
+        System.out.println("after logout: " + server.frontier.connections.get(3));
+        AtomicInteger expired = new AtomicInteger();
+        sync.setTokenExpiredListener(expired::incrementAndGet);
+        server.frontier.dropAll(4000, "{\"error_code\":513}");
+        await(() -> expired.get() > 0);
+        System.out.println("token expired listener heard " + expired.get() + " expiry");
+
+        // A new host process whose install id is empty: init stops, nothing is requested.
+        for (Class<?> type : new Class<?>[]{SyncManager2.class, AccessKeyHolder.class}) {
+            Field field = type.getDeclaredField(type == SyncManager2.class ? "instance" : "liveData");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        host.iid = "";
+        int requests = server.accessKeyQueries.size();
+        SyncManager2.getInstance().init(activity);
+        sync.registerSyncDataListener(1, received::add);
+        await(() -> server.accessKeyQueries.size() > requests);
+        System.out.println("init with an empty install id: access key requests still " + server.accessKeyQueries.size());
+        host.iid = "iid-7";
     }
 
     /**

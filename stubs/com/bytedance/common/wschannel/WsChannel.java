@@ -65,7 +65,7 @@ public class WsChannel implements WsChannel2.Callback, WsChannel2.Listener {
 
     @Override
     public void onDisconnected() {
-        report(ConnectionState.CONNECT_CLOSED, ConnectionConstants.STATE_UNKNOWN, null, null);
+        // The closed event goes out from onClosed, which follows with the close frame's reason.
     }
 
     @Override
@@ -91,11 +91,20 @@ public class WsChannel implements WsChannel2.Callback, WsChannel2.Listener {
     @Override
     public void onClosed(String url, int code, String reason) {
         Logger.d(TAG, "closed " + url + " " + code + " " + reason);
+        report(ConnectionState.CONNECT_CLOSED, ConnectionConstants.STATE_UNKNOWN, null, null, reason);
     }
 
     private void report(ConnectionState state, int code, String key, String value) {
+        report(state, code, key, value, null);
+    }
+
+    /** A close reason that is a JSON object (a server's error, such as its error_code) joins the event. */
+    private void report(ConnectionState state, int code, String key, String value, String reason) {
         JSONObject json = new JSONObject();
         try {
+            if (reason != null && reason.startsWith("{")) {
+                json = new JSONObject(reason);
+            }
             json.put(ConnectionConstants.KEY_CONNECTION_STATE, code);
             if (key != null) {
                 json.put(key, value);

@@ -112,7 +112,12 @@ public class WsChannelServiceTest {
     @Test
     public void connectSendReceivePushAndDisconnect() throws Exception {
         BlockingQueue<Object> traffic = new LinkedBlockingQueue<>();
-        TrafficMonitor.getInstance().addObserver((o, report) -> traffic.add(report));
+        // Channels of other tests report too: only this server's frames count.
+        TrafficMonitor.getInstance().addObserver((o, report) -> {
+            if (server.url().equals(((Map<?, ?>) report).get(TrafficMonitor.URL_KEY))) {
+                traffic.add(report);
+            }
+        });
         IWsChannelInstance instance = connected("game");
         assertSame(instance, ServiceManager.getService(IWsChannelService.class).getWsChannelInstance("game"));
         JSONObject json = next(eventJson);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * All fields are final and set once from a Builder, whose build() checks the required ones.
  */
-public class ConnectConfig {
+public class SyncConfig {
 
     public final String appId;
     public final CommonParamProvider commonParamProvider;
@@ -20,7 +20,7 @@ public class ConnectConfig {
     public final boolean cacheEnabled;
     public final FallbackService fallbackService;
 
-    private ConnectConfig(Builder builder) {
+    private SyncConfig(Builder builder) {
         appId = builder.appId;
         // The supplied provider is always wrapped, so this field never holds the caller's object
         // directly.
@@ -118,7 +118,7 @@ public class ConnectConfig {
          * Host, appId, commonParamProvider and wsService are required, and an empty host or appId
          * counts as missing. Region, channelId and the flags are never checked.
          */
-        public ConnectConfig build() {
+        public SyncConfig build() {
             if (TextUtils.isEmpty(host)) {
                 throw new IllegalArgumentException("please set host before build");
             }
@@ -139,7 +139,7 @@ public class ConnectConfig {
             if (fallbackService == null) {
                 fallbackService = new DefaultFallbackService();
             }
-            return new ConnectConfig(this);
+            return new SyncConfig(this);
         }
 
     }

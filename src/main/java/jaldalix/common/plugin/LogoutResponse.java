@@ -1,0 +1,7 @@
+package jaldalix.common.plugin;
+
+/**
+ * A logout told to the sync SDK.
+ */
+public class LogoutResponse {
+}
