@@ -44,7 +44,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      * Neither Builder nor decodeMessage reads these defaults, so a field that is never set or
      * never decoded stays null rather than taking one of these values.
      */
-    public static final Version DEFAULT_VERSION = Version.Unknown;
+    public static final ProtocolVersion DEFAULT_VERSION = ProtocolVersion.Unknown;
     public static final Flag DEFAULT_FLAG = Flag.None;
     public static final String DEFAULT_UID = "";
     public static final String DEFAULT_DID = "";
@@ -59,7 +59,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      * directly.
      */
     @WireField(tag = 1, adapter = "com.bytedance.sync.protocal.Version#ADAPTER", label = WireField.Label.REQUIRED)
-    public final Version version;
+    public final ProtocolVersion version;
 
     /**
      * Required like version; a decoded header with no valid tag 2 fails in buildMessage.
@@ -102,7 +102,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      * Uses ByteString.EMPTY for unknown fields and hands over to the full constructor, which
      * passes infos through wrapperContextForParams again.
      */
-    public AccountHeader(Version version, Flag flag, String uid, String did, Long syncId, CalibrationCallback bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos) {
+    public AccountHeader(ProtocolVersion version, Flag flag, String uid, String did, Long syncId, CalibrationCallback bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos) {
         this(version, flag, uid, did, syncId, bucket, packageType, compression, encryption, timestamp, (Map) ZeusTransformUtils.wrapperContextForParams(infos, Map.class, "jaldalix.plugin.common"), ByteString.EMPTY);
     }
 
@@ -110,7 +110,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      * Apart from infos, fields are stored as given with no null checks; only Builder.buildMessage
      * enforces the required pair.
      */
-    public AccountHeader(Version version, Flag flag, String uid, String did, Long syncId, CalibrationCallback bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos, ByteString unknownFields) {
+    public AccountHeader(ProtocolVersion version, Flag flag, String uid, String did, Long syncId, CalibrationCallback bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Map wrappedInfos = (Map) ZeusTransformUtils.wrapperContextForParams(infos, Map.class, "jaldalix.plugin.common");
         this.version = version;
@@ -129,10 +129,10 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
     }
 
     @Override // com.squareup.wire.Message
-    public Message.Builder newBuilder() {
+    public Builder newBuilder() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "cea97016f890b89cf83023967c0b11c7");
         if (proxy != null) {
-            return (Message.Builder) proxy.result;
+            return (Builder) proxy.result;
         }
         // Gives the generic Message API the same typed builder that toBuilder returns.
         return toBuilder();
@@ -186,7 +186,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
         public Long syncId;
         public Long timestamp;
         public String uid;
-        public Version version;
+        public ProtocolVersion version;
 
         @Override // com.squareup.wire.Message.Builder
         public AccountHeader build() {
@@ -198,7 +198,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
             return buildMessage();
         }
 
-        public Builder setVersion(Version version) {
+        public Builder setVersion(ProtocolVersion version) {
             this.version = version;
             return this;
         }
@@ -276,7 +276,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
             if (proxy != null) {
                 return (AccountHeader) proxy.result;
             }
-            Version version = this.version;
+            ProtocolVersion version = this.version;
             if (version != null) {
                 Flag flag = this.flag;
                 if (flag != null) {
@@ -350,7 +350,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
             // Adds up each field's tagged size plus the raw unknown-field bytes; a null optional
             // field adds 0, so an unset uid costs nothing. Keep the terms in step with
             // encodeMessage.
-            return Version.ADAPTER.encodedSizeWithTag(1, accountHeader.version) + Flag.ADAPTER.encodedSizeWithTag(2, accountHeader.flag) + ProtoAdapter.STRING.encodedSizeWithTag(3, accountHeader.uid) + ProtoAdapter.STRING.encodedSizeWithTag(4, accountHeader.did) + ProtoAdapter.INT64.encodedSizeWithTag(5, accountHeader.syncId) + CalibrationCallback.ADAPTER.encodedSizeWithTag(6, accountHeader.bucket) + PackageType.ADAPTER.encodedSizeWithTag(7, accountHeader.packageType) + CompressionType.ADAPTER.encodedSizeWithTag(8, accountHeader.compression) + Encryption.ADAPTER.encodedSizeWithTag(9, accountHeader.encryption) + ProtoAdapter.INT64.encodedSizeWithTag(10, accountHeader.timestamp) + this.infosAdapter.encodedSizeWithTag(255, accountHeader.infos) + accountHeader.unknownFields().size();
+            return ProtocolVersion.ADAPTER.encodedSizeWithTag(1, accountHeader.version) + Flag.ADAPTER.encodedSizeWithTag(2, accountHeader.flag) + ProtoAdapter.STRING.encodedSizeWithTag(3, accountHeader.uid) + ProtoAdapter.STRING.encodedSizeWithTag(4, accountHeader.did) + ProtoAdapter.INT64.encodedSizeWithTag(5, accountHeader.syncId) + CalibrationCallback.ADAPTER.encodedSizeWithTag(6, accountHeader.bucket) + PackageType.ADAPTER.encodedSizeWithTag(7, accountHeader.packageType) + CompressionType.ADAPTER.encodedSizeWithTag(8, accountHeader.compression) + Encryption.ADAPTER.encodedSizeWithTag(9, accountHeader.encryption) + ProtoAdapter.INT64.encodedSizeWithTag(10, accountHeader.timestamp) + this.infosAdapter.encodedSizeWithTag(255, accountHeader.infos) + accountHeader.unknownFields().size();
         }
 
         /**
@@ -359,7 +359,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
          */
         public void encodeMessage(ProtoWriter protoWriter, AccountHeader accountHeader) throws IOException {
             if (PatchProxy.proxy(new Object[]{protoWriter, accountHeader}, this, changeQuickRedirect, false, "3c8fdf93aaa433dee614b7d7a96d6fa8") == null) {
-                Version.ADAPTER.encodeWithTag(protoWriter, 1, accountHeader.version);
+                ProtocolVersion.ADAPTER.encodeWithTag(protoWriter, 1, accountHeader.version);
                 Flag.ADAPTER.encodeWithTag(protoWriter, 2, accountHeader.flag);
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 3, accountHeader.uid);
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 4, accountHeader.did);
@@ -468,7 +468,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
                     try {
                         // If version's number has no enum constant, it is stored as unknown and
                         // version stays null, so buildMessage throws at the end of the message.
-                        builder.setVersion((Version) ZeusTransformUtils.preCheckCast(Version.ADAPTER.decode(protoReader), Version.class, "jaldalix.plugin.common"));
+                        builder.setVersion((ProtocolVersion) ZeusTransformUtils.preCheckCast(ProtocolVersion.ADAPTER.decode(protoReader), ProtocolVersion.class, "jaldalix.plugin.common"));
                     } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                         builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e.value);
                     }

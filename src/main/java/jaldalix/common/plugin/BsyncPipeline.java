@@ -50,9 +50,9 @@ public final class BsyncPipeline extends Message<BsyncPipeline, BsyncPipeline.Bs
     * Returns the builder from toBuilder unless a patch supplies one; it passes the same redirect
     * id string as toBuilder.
     */
-   public Builder newBuilder() {
+   public BsyncPipelineBuilder newBuilder() {
       PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "25507698173c1f91a0de89782924cf28");
-      return (Builder)(patchResult != null ? (Builder)patchResult.result : this.toBuilder());
+      return (patchResult != null ? (BsyncPipelineBuilder)patchResult.result : this.toBuilder());
    }
 
    /**

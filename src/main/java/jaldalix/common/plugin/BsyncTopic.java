@@ -1,6 +1,6 @@
 /*
  * Defines an immutable protobuf message for the Wire runtime. It holds two required enums (flag
- * and topic type), optional enums and 64-bit numbers, a repeated list of BsyncPacket, a string at
+ * and topic type), optional enums and 64-bit numbers, a repeated list of SyncPayload, a string at
  * tag 255, and any unknown fields kept as raw bytes. Instances come from the nested builder, whose
  * doBuild checks the required fields, or from the nested adapter, which reads tags from a
  * ProtoReader into a builder and then calls doBuild. toBuilder and the adapter's redact go the
@@ -53,7 +53,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
 
   public static final Flag DEFAULT_FLAG = Flag.None;
 
-  public static final Bucket DEFAULT_BUCKET = Bucket.Device;
+  public static final CalibrationCallback DEFAULT_BUCKET = CalibrationCallback.Device;
 
   public static final TopicType DEFAULT_TOPIC_TYPE = TopicType.SpecTopic;
 
@@ -86,7 +86,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       tag = 2,
       adapter = "com.bytedance.sync.v2.protocal.Bucket#ADAPTER"
   )
-  public final Bucket bucket;
+  public final CalibrationCallback bucket;
 
   /**
    * Required, with the same build check and the same unchecked use in equals and hashCode as flag.
@@ -125,7 +125,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       adapter = "com.bytedance.sync.v2.protocal.BsyncPacket#ADAPTER",
       label = WireField.Label.REPEATED
   )
-  public final List<BsyncPacket> packets;
+  public final List<SyncPayload> packets;
 
   @WireField(
       tag = 8,
@@ -154,12 +154,12 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
    * that.
    */
   public BsyncTopic(Flag flag,
-      Bucket bucket,
+      CalibrationCallback bucket,
       TopicType topicType,
       Long syncId,
       Long refCursor,
       Long newCursor,
-      List<BsyncPacket> packets,
+      List<SyncPayload> packets,
       TopicStatus topicStatus,
       Long expireTime,
       String reqId) {
@@ -169,12 +169,12 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
   }
 
   public BsyncTopic(Flag flag,
-      Bucket bucket,
+      CalibrationCallback bucket,
       TopicType topicType,
       Long syncId,
       Long refCursor,
       Long newCursor,
-      List<BsyncPacket> packets,
+      List<SyncPayload> packets,
       TopicStatus topicStatus,
       Long expireTime,
       String reqId,
@@ -196,11 +196,11 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
   }
 
   @Override
-  public Message.Builder newBuilder() {
+  public BsyncTopicBuilder newBuilder() {
     // A non-null proxy result replaces the builder this method would otherwise return.
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "f662af8fbbfe703d4887bbabe883af09");
     if (result != null) {
-      return (Message.Builder) result.result;
+      return (BsyncTopicBuilder) result.result;
     }
     // Delegates to toBuilder, so both methods give a fresh builder holding this message's values.
     BsyncTopicBuilder builder = toBuilder();
@@ -316,7 +316,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
 
     public Flag flag;
 
-    public Bucket bucket;
+    public CalibrationCallback bucket;
 
     public TopicType topicType;
 
@@ -326,7 +326,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
 
     public Long newCursor;
 
-    public List<BsyncPacket> packets;
+    public List<SyncPayload> packets;
 
     public TopicStatus topicStatus;
 
@@ -345,7 +345,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       return this;
     }
 
-    public BsyncTopicBuilder setBucket(Bucket bucket) {
+    public BsyncTopicBuilder setBucket(CalibrationCallback bucket) {
       this.bucket = bucket;
       return this;
     }
@@ -370,7 +370,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       return this;
     }
 
-    public BsyncTopicBuilder setPackets(List<BsyncPacket> packets) {
+    public BsyncTopicBuilder setPackets(List<SyncPayload> packets) {
       PatchProxyResult result = PatchProxy.proxy(new Object[] {packets}, this, changeQuickRedirect, false, "5dabde80e0187ee82d1c646ce67793c6");
       if (result != null) {
         return (BsyncTopicBuilder) result.result;
@@ -465,12 +465,12 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       // method must be added to the other. Null optional fields add 0 bytes, and an empty packets
       // list adds nothing.
       return Flag.ADAPTER.encodedSizeWithTag(1, value.flag)
-          + Bucket.ADAPTER.encodedSizeWithTag(2, value.bucket)
+          + CalibrationCallback.ADAPTER.encodedSizeWithTag(2, value.bucket)
           + TopicType.ADAPTER.encodedSizeWithTag(3, value.topicType)
           + ProtoAdapter.INT64.encodedSizeWithTag(4, value.syncId)
           + ProtoAdapter.INT64.encodedSizeWithTag(5, value.refCursor)
           + ProtoAdapter.INT64.encodedSizeWithTag(6, value.newCursor)
-          + BsyncPacket.ADAPTER.asRepeated().encodedSizeWithTag(7, value.packets)
+          + SyncPayload.ADAPTER.asRepeated().encodedSizeWithTag(7, value.packets)
           + TopicStatus.ADAPTER.encodedSizeWithTag(8, value.topicStatus)
           + ProtoAdapter.INT64.encodedSizeWithTag(9, value.expireTime)
           + ProtoAdapter.STRING.encodedSizeWithTag(255, value.reqId)
@@ -493,12 +493,12 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       // Fields are written in ascending tag order, each adapter skips null values, and the unknown
       // fields follow all known ones.
       Flag.ADAPTER.encodeWithTag(writer, 1, value.flag);
-      Bucket.ADAPTER.encodeWithTag(writer, 2, value.bucket);
+      CalibrationCallback.ADAPTER.encodeWithTag(writer, 2, value.bucket);
       TopicType.ADAPTER.encodeWithTag(writer, 3, value.topicType);
       ProtoAdapter.INT64.encodeWithTag(writer, 4, value.syncId);
       ProtoAdapter.INT64.encodeWithTag(writer, 5, value.refCursor);
       ProtoAdapter.INT64.encodeWithTag(writer, 6, value.newCursor);
-      BsyncPacket.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.packets);
+      SyncPayload.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.packets);
       TopicStatus.ADAPTER.encodeWithTag(writer, 8, value.topicStatus);
       ProtoAdapter.INT64.encodeWithTag(writer, 9, value.expireTime);
       ProtoAdapter.STRING.encodeWithTag(writer, 255, value.reqId);
@@ -540,7 +540,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
           }
           case 2: {
             try {
-              builder.setBucket((Bucket) ZeusTransformUtils.preCheckCast(Bucket.ADAPTER.decode(reader), Bucket.class, "jaldalix.plugin.common"));
+              builder.setBucket((CalibrationCallback) ZeusTransformUtils.preCheckCast(CalibrationCallback.ADAPTER.decode(reader), CalibrationCallback.class, "jaldalix.plugin.common"));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
@@ -561,7 +561,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
           case 6: builder.setNewCursor((Long) ZeusTransformUtils.preCheckCast(ProtoAdapter.INT64.decode(reader), Long.class, "jaldalix.plugin.common")); break;
           // Each tag-7 record adds one packet, so packets keep their wire order and repeated
           // records build up rather than overwrite.
-          case 7: builder.packets.add(BsyncPacket.ADAPTER.decode(reader)); break;
+          case 7: builder.packets.add(SyncPayload.ADAPTER.decode(reader)); break;
           case 8: {
             try {
               builder.setTopicStatus((TopicStatus) ZeusTransformUtils.preCheckCast(TopicStatus.ADAPTER.decode(reader), TopicStatus.class, "jaldalix.plugin.common"));
@@ -602,9 +602,9 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       }
       // toBuilder works on a copy, so the message passed in is not changed.
       BsyncTopicBuilder builder = value.toBuilder();
-      // Each packet is replaced with BsyncPacket's redacted form, while the scalar, enum and
+      // Each packet is replaced with SyncPayload's redacted form, while the scalar, enum and
       // string fields are copied as they are.
-      Internal.redactElements(builder.packets, BsyncPacket.ADAPTER);
+      Internal.redactElements(builder.packets, SyncPayload.ADAPTER);
       // Unknown fields are dropped entirely, because their raw bytes cannot be redacted field by
       // field.
       builder.clearUnknownFields();

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 public class Business {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ConsumeType consumeType;
-    public Bucket bucket;
+    public CalibrationCallback bucket;
     public int id;
 
     @Override

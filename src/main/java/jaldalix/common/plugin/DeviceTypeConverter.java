@@ -16,7 +16,7 @@ public class DeviceTypeConverter {
         if (proxy != null) {
             return (CalibrationCallback) proxy.result;
         }
-        CalibrationCallback fromValue = CalibrationCallback.fromValue(i);
+        CalibrationCallback fromValue = CalibrationCallback.forValue(i);
         // Every unmatched code becomes Device, so after reading it cannot be told apart from a
         // stored Device.
         return fromValue == null ? CalibrationCallback.Device : fromValue;

@@ -15,7 +15,7 @@ public class IncrementTypeConverter {
         if (proxy != null) {
             return (ConsumeType) proxy.result;
         }
-        ConsumeType type = ConsumeType.fromValue(i);
+        ConsumeType type = ConsumeType.ofValue(i);
         // An int with no matching ConsumeType reads back as Increment rather than null.
         return type == null ? ConsumeType.Increment : type;
     }

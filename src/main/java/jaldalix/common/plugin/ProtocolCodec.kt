@@ -6,7 +6,7 @@ import java.io.IOException
 
 class ProtocolCodec constructor(private val channelId: Int, private val upstreamServiceId: Int) : MessageCodec {
 
-  override fun decodeMessage(msg: WsChannelMsg?): ProtocolMessage? {
+  override fun decodeMessage(msg: WsChannelMsg?): SyncRecord? {
     if (msg == null) {
       return null
     }
@@ -24,7 +24,7 @@ class ProtocolCodec constructor(private val channelId: Int, private val upstream
       }
       // A payload that fails to parse is logged and turns into null instead of throwing.
       try {
-        return ProtocolMessage.ADAPTER.decode(deserializePayload)
+        return SyncRecord.ADAPTER.decode(deserializePayload)
       } catch (e: IOException) {
         e.printStackTrace()
       }
@@ -32,8 +32,8 @@ class ProtocolCodec constructor(private val channelId: Int, private val upstream
     return null
   }
 
-  override fun toChannelMsg(protocol: ProtocolMessage): WsChannelMsg {
-    val payLoad = ProtocolMessage.ADAPTER.encode(protocol)
+  override fun toChannelMsg(protocol: SyncRecord): WsChannelMsg {
+    val payLoad = SyncRecord.ADAPTER.encode(protocol)
     // Outgoing messages always carry method 2, the upstream service id and protobuf encoding and
     // type.
     val ret: WsChannelMsg = WsChannelMsg.Builder.create(channelId)
@@ -42,21 +42,21 @@ class ProtocolCodec constructor(private val channelId: Int, private val upstream
       .setService(upstreamServiceId)
       .setPayloadEncoding("pb")
       .setPayloadType("pb")
-      .setPayload(ProtocolMessage.ADAPTER.encode(protocol))
+      .setPayload(SyncRecord.ADAPTER.encode(protocol))
       .build()
     return ret
   }
 
-  override fun encodeProtocol(protocol: ProtocolMessage?): ByteArray? {
-    return if (protocol == null) null else ProtocolMessage.ADAPTER.encode(protocol)
+  override fun encodeProtocol(protocol: SyncRecord?): ByteArray? {
+    return if (protocol == null) null else SyncRecord.ADAPTER.encode(protocol)
   }
 
-  override fun decodeProtocol(payload: ByteArray?): ProtocolMessage? {
+  override fun decodeProtocol(payload: ByteArray?): SyncRecord? {
     if (payload == null) {
       return null
     }
     try {
-      return ProtocolMessage.ADAPTER.decode(payload)
+      return SyncRecord.ADAPTER.decode(payload)
     } catch (e: IOException) {
       e.printStackTrace()
     }

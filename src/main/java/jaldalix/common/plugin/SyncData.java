@@ -25,7 +25,7 @@ public class SyncData {
     /**
      * 业务bucket
      */
-    public Bucket bucket;
+    public CalibrationCallback bucket;
 
     public String url;
 

@@ -64,6 +64,7 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
     public final String md5;
 
     public static final ByteString DEFAULT_PAYLOAD ;
+    public static final ByteString DEFAULT_DATA = ByteString.EMPTY;
     @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#BYTES",
             label = WireField.Label.REQUIRED,
@@ -77,6 +78,11 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
             tag = 5
     )
     public final ValidityFlag status;
+
+    /**
+     * The same tag-4 bytes as payload, under the name that packets of a topic use.
+     */
+    public final ByteString data;
     private static final long serialVersionUID  = 0L;
 
     /**
@@ -90,10 +96,10 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
      * Message.Builder.
      */
     @Override
-    public Message.Builder newBuilder() {
+    public SyncPayloadBuilder newBuilder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "5469e81d5fbb6be632a838cffd4290e5");
         if (result != null) {
-            return (Message.Builder) result.result;
+            return (SyncPayloadBuilder) result.result;
         }
         return toBuilder();
     }
@@ -109,6 +115,11 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
         DEFAULT_PAYLOAD  = ByteString.EMPTY;
 
         DEFAULT_STATUS  = ValidityFlag.InValid;
+    }
+
+    public SyncPayload(Integer business, ConsumeType consumeType, String md5, ByteString data) {
+        // Creates an instance that carries no unknown fields and no status.
+        this(business, consumeType, md5, data, null, ByteString.EMPTY);
     }
 
     /**
@@ -133,6 +144,7 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
         this.md5 = md5;
 
         this.payload = payload;
+        this.data = payload;
 
         this.status = status;
     }
@@ -392,7 +404,7 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
      * Mutable accumulator whose fields start null; each setter returns this for chaining, and
      * nothing is validated until buildMessage.
      */
-    public static final class SyncPayloadBuilder extends Message.Builder {
+    public static final class SyncPayloadBuilder extends Message.Builder<SyncPayload, SyncPayloadBuilder> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public Integer business;
         public ConsumeType consumeType;
@@ -401,10 +413,10 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
         public ByteString payload;
 
         @Override
-        public Message build() {
+        public SyncPayload build() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "12295035ef5c3ba318ca9b6b30114f68");
             if (result != null) {
-                return (Message) result.result;
+                return (SyncPayload) result.result;
             }
             // Delegates so that build and buildMessage share the same required-field check.
             return buildMessage();
@@ -430,6 +442,11 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
             return this;
         }
 
+        public SyncPayloadBuilder setData(ByteString byteString) {
+            this.payload = byteString;
+            return this;
+        }
+
         public SyncPayloadBuilder setStatus(ValidityFlag status) {
             this.status = status;
             return this;
@@ -450,6 +467,23 @@ public final class SyncPayload extends Message<SyncPayload, SyncPayload.SyncPayl
             // buildUnknownFields packs every field added through addUnknownField, including
             // rejected enum values, into the bytes the message keeps.
             return new SyncPayload(this.business, this.consumeType, this.md5, this.payload, this.status, super.buildUnknownFields());
+        }
+
+        public SyncPayload buildPayload() {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "c963fbd99799bc2741c9e733ce4188dc");
+            if (proxy != null) {
+                return (SyncPayload) proxy.result;
+            }
+            Integer num = this.business;
+            // Only business is checked, so consumeType, md5 and data may stay null.
+            // buildUnknownFields supplies whatever was added through addUnknownField during
+            // decoding.
+            if (num != null) {
+                return new SyncPayload(num, this.consumeType, this.md5, this.payload, this.status, super.buildUnknownFields());
+            }
+            // num is necessarily null here; missingRequiredFields builds an exception naming
+            // business, and that exception is thrown.
+            throw Internal.missingRequiredFields(num, "business");
         }
     }
 }

@@ -137,7 +137,12 @@ public class WsChannelServiceTest {
         assertEquals(2, echo.getMethod());
         assertEquals("hello", new String(echo.getPayLoad(), StandardCharsets.UTF_8));
         assertEquals(Collections.singletonMap("k", "v"), echo.getMsgHeaders());
-        assertTrue((Long) ((Map<?, ?>) next(traffic)).get(TrafficMonitor.SENT_BYTES_KEY) > 0);
+        // The echo's received report may come first: it is reported on the reading thread.
+        Map<?, ?> report = (Map<?, ?>) next(traffic);
+        if ((Long) report.get(TrafficMonitor.SENT_BYTES_KEY) == 0) {
+            report = (Map<?, ?>) next(traffic);
+        }
+        assertTrue((Long) report.get(TrafficMonitor.SENT_BYTES_KEY) > 0);
 
         server.push(WsChannelMsg.Builder.create(0).setService(7).setMethod(1).setPayload("news".getBytes()).build().toFrame());
         WsMessageInfo pushed = next(messages);
