@@ -12,7 +12,7 @@ public final class ZeusTransformUtils {
         return obj;
     }
 
-    public static Object wrapperContext(Object obj, String pluginName) {
+    public static <T> T wrapperContext(T obj, String pluginName) {
         return obj;
     }
 

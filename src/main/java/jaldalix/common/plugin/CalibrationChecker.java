@@ -66,4 +66,9 @@ public interface CalibrationChecker extends SyncComponent {
     boolean isDeleted(long id);
 
     boolean isRecordValid(SyncOperation operation);
+
+    /**
+     * Whether a calibration event of this sync id is to be sent (SyncTrackerImpl).
+     */
+    boolean shouldCalibrate(long syncId);
 }

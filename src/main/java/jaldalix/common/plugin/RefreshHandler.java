@@ -29,7 +29,7 @@ public class RefreshHandler implements Handler.Callback {
     /**
      * Kept so destroy() can pass the same instance to stopSync; it stays null until start() runs.
      */
-    private Callbacks.Callback<Void> refreshCallback;
+    private SyncCallbacks.Callback<Void> refreshCallback;
 
     public RefreshHandler(Context context) {
         Context context2 = (Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common");
@@ -41,7 +41,7 @@ public class RefreshHandler implements Handler.Callback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "9c336e59c399754d198614a451d413cf") != null) {
             return;
         }
-        this.refreshCallback = new Callbacks.Callback() {
+        this.refreshCallback = new SyncCallbacks.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -1,8 +1,8 @@
 /*
- * Implements SyncRequestApi by handing each request's callback to Callbacks.register and by
- * reading the device id from the DeviceIdProvider found through ServiceLocator. The request
+ * Implements SyncApi by handing each request's callback to SyncCallbacks.register and by
+ * reading the device id from the FallbackService found through ServiceLocator. The request
  * methods return immediately and trigger no work themselves, so results reach the caller only
- * through whatever Callbacks later delivers to the registered callback.
+ * through whatever SyncCallbacks later delivers to the registered callback.
  */
 package jaldalix.common.plugin;
 
@@ -11,33 +11,33 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.volcengine.zeus.transform.ZeusTransformUtils;
 
-public class SyncRequestApiImpl implements SyncRequestApi {
+public class SyncRequestApiImpl implements SyncApi {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void requestDid(Callbacks.Callback<DidResult> callback) {
+    public void requestDid(SyncCallbacks.Callback<DidResponse> callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, "0d0abdc3e7ec8e46538fd443b11ba6b8") != null) {
             return;
         }
         // All three request methods share this path: the callback is wrapped for the plugin and
         // registered, whichever result type was requested.
-        Callbacks.register((Callbacks.Callback) ZeusTransformUtils.wrapperContextForParams(callback, Callbacks.Callback.class, "jaldalix.plugin.common"));
+        SyncCallbacks.register((SyncCallbacks.Callback) ZeusTransformUtils.wrapperContextForParams(callback, SyncCallbacks.Callback.class, "jaldalix.plugin.common"));
     }
 
     @Override
-    public void requestSyncList(Callbacks.Callback<SyncListResult> callback) {
+    public void requestSyncList(SyncCallbacks.Callback<SyncListResponse> callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, "27fde4ac458ff7e0b46265ebfd2434da") != null) {
             return;
         }
-        Callbacks.register((Callbacks.Callback) ZeusTransformUtils.wrapperContextForParams(callback, Callbacks.Callback.class, "jaldalix.plugin.common"));
+        SyncCallbacks.register((SyncCallbacks.Callback) ZeusTransformUtils.wrapperContextForParams(callback, SyncCallbacks.Callback.class, "jaldalix.plugin.common"));
     }
 
     @Override
-    public void requestStatus(Callbacks.Callback<StatusResult> callback) {
+    public void requestStatus(SyncCallbacks.Callback<SyncStatusResponse> callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, "4d7ba9cbd742d818690c5079cfc6db7a") != null) {
             return;
         }
-        Callbacks.register((Callbacks.Callback) ZeusTransformUtils.wrapperContextForParams(callback, Callbacks.Callback.class, "jaldalix.plugin.common"));
+        SyncCallbacks.register((SyncCallbacks.Callback) ZeusTransformUtils.wrapperContextForParams(callback, SyncCallbacks.Callback.class, "jaldalix.plugin.common"));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SyncRequestApiImpl implements SyncRequestApi {
         if (proxy != null) {
             return (String) proxy.result;
         }
-        DeviceIdProvider deviceIdProvider = (DeviceIdProvider) ZeusTransformUtils.preCheckCast(ServiceLocator.get(DeviceIdProvider.class), DeviceIdProvider.class, "jaldalix.plugin.common");
+        FallbackService deviceIdProvider = (FallbackService) ZeusTransformUtils.preCheckCast(ServiceLocator.get(FallbackService.class), FallbackService.class, "jaldalix.plugin.common");
         // Returns null when no provider is registered, so callers must handle a missing id.
         if (deviceIdProvider == null) {
             return null;

@@ -26,6 +26,26 @@ public class SyncSettings {
     public int businessId;
 
     /**
+     * Seconds between two refreshes of the synced data (RefreshHandler).
+     */
+    @SerializedName("refresh_interval")
+    public int refreshInterval = 300;
+
+    /**
+     * Whether the first refresh waits for the network when there is none at start.
+     */
+    @SerializedName("deferred_start")
+    public boolean deferredStartEnabled = true;
+
+    public int getRefreshInterval() {
+        return refreshInterval;
+    }
+
+    public boolean isDeferredStartEnabled() {
+        return deferredStartEnabled;
+    }
+
+    /**
      * Never returns null: when parsing yields nothing, a default instance comes back with isV2
      * true, numeric ids 0 and appKey null.
      */

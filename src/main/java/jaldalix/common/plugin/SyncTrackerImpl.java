@@ -27,10 +27,10 @@ public class SyncTrackerImpl implements SyncTracker {
         // The event is sent only when the checker asks for calibration of this syncId; otherwise
         // only an error is logged.
         if (calibrationChecker.shouldCalibrate(syncId)) {
-            Log.i("MsgProcessor#handleMessage send calibration event, syncId = " + syncId + ",err = " + eventId);
+            SyncLog.i("MsgProcessor#handleMessage send calibration event, syncId = " + syncId + ",err = " + eventId);
             sender.sendCalibrationEvent(syncId, callback, eventId);
         } else {
-            Log.e("MsgProcessor#handleMessage send calibration event failed, syncId = " + syncId);
+            SyncLog.e("MsgProcessor#handleMessage send calibration event failed, syncId = " + syncId);
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Mutable record that pairs an integer id with a consume type and a bucket, and prints them
+ * Mutable t_business row that pairs a business id with a consume type and a bucket, and prints them
  * through toString, which PatchProxy may take over.
  */
 package jaldalix.common.plugin;
@@ -8,11 +8,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public class Business {
+public class BusinessEntity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ConsumeType consumeType;
     public CalibrationCallback bucket;
-    public int id;
+    public long businessId;
 
     @Override
     public String toString() {
@@ -24,7 +24,7 @@ public class Business {
             return (String) result.result;
         }
         return "Business{" +
-                "id=" + id +
+                "id=" + businessId +
                 ", consumeType=" + consumeType +
                 ", bucket=" + bucket +
                 '}';

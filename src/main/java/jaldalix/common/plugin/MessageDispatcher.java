@@ -1,0 +1,8 @@
+package jaldalix.common.plugin;
+
+/**
+ * Sends a calibration event of one sync id.
+ */
+public interface MessageDispatcher {
+    void sendCalibrationEvent(long syncId, CalibrationCallback bucket, String eventId);
+}

@@ -1,0 +1,14 @@
+package jaldalix.common.plugin;
+
+/**
+ * Something that calls for a sync: what set it off and the bucket it concerns.
+ */
+public class SyncEvent {
+    public final TriggerType trigger;
+    public final CalibrationCallback bucket;
+
+    public SyncEvent(TriggerType trigger, CalibrationCallback bucket) {
+        this.trigger = trigger;
+        this.bucket = bucket;
+    }
+}
