@@ -182,7 +182,7 @@ public class HostExample {
         System.out.println("after two logins the channel reconnected with " + server.frontier.connections.subList(1, 3));
         List<JSONObject> received = new CopyOnWriteArrayList<>();
         sync.registerSyncDataListener(1, received::add);
-        server.push(9, 20, 1, "{\"msg_type\":1,\"coins\":30}");
+        server.push(9, 1, "{\"msg_type\":1,\"coins\":30}");
         await(() -> !received.isEmpty());
         System.out.println("sync data listener for message type 1 got " + received);
         sync.logout();

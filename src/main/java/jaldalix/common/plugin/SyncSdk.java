@@ -5,33 +5,49 @@ import android.content.Context;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.bytedance.ttgame.tob.common.host.framework.alog.ALogger;
 
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
- * The sync SDK: set up with a SyncConfig, it learns of logins and logouts through the config's
- * fallback service, and hands each frame of its upstream service that comes over the channel to
- * the listeners of the frame's business (its method).
+ * The sync SDK: set up with a SyncConfig, it starts the sync engine (SyncEngine), learns of logins
+ * and logouts through the config's fallback service, hands each frame that comes over the channel
+ * to the engine, and gives each business a handle whose data reaches the business's listeners.
  */
 public final class SyncSdk {
     private static final String TAG = "SyncSdk";
-    private static final Map<Integer, List<ByteSyncListener>> listeners = new ConcurrentHashMap<>();
     private static volatile SyncConfig config;
+    private static volatile SyncEngine engine;
+    private static volatile DeferredHandleManager handles;
     private static volatile String deviceId;
     private static volatile String installId;
-    private static volatile String userDeviceId;
 
     private SyncSdk() {
     }
 
     public static synchronized void init(Context context, SyncConfig syncConfig) {
+        SyncEngine syncEngine = new SyncEngine(context, syncConfig);
+        handles = new DeferredHandleManager();
+        syncEngine.start();
+        engine = syncEngine;
         config = syncConfig;
-        syncConfig.fallbackService.requestDid(response -> userDeviceId = response.did);
-        syncConfig.fallbackService.requestSyncList(response -> userDeviceId = null);
+        syncConfig.fallbackService.requestDid(response -> {
+            syncEngine.setUser(response.did);
+            event(TriggerType.Login, CalibrationCallback.User);
+        });
+        syncConfig.fallbackService.requestSyncList(response -> {
+            syncEngine.setUser(null);
+            event(TriggerType.Logout, CalibrationCallback.User);
+        });
         syncConfig.fallbackService.requestStatus(response -> ALogger.d(TAG, "status changed"));
-        syncConfig.wsService.addConnectListener(event -> ALogger.d(TAG, "channel " + event));
+        // Once the channel is up, what waits in the store is sent.
+        syncConfig.wsService.addConnectListener(event -> {
+            ALogger.d(TAG, "channel " + event);
+            if (event.connectionState == ConnectionState.CONNECTED) {
+                event(TriggerType.Startup, CalibrationCallback.Device);
+            }
+        });
+        handles.notifyReady();
+    }
+
+    private static void event(TriggerType trigger, CalibrationCallback bucket) {
+        ServiceLocator.get(PluginLifecycle.class).dispatchEvent(new SyncEvent(trigger, bucket));
     }
 
     public static boolean hasInit() {
@@ -41,25 +57,18 @@ public final class SyncSdk {
     public static void updateDeviceInfo(String did, String iid) {
         deviceId = did;
         installId = iid;
+        engine.updateDeviceId(did);
     }
 
     public static void addListener(int business, ByteSyncListener listener) {
-        listeners.computeIfAbsent(business, key -> new CopyOnWriteArrayList<>()).add(listener);
+        handles.createHandle(new SessionRequest(business, null)).addListener(
+                request -> listener.onData(new SyncMessage.SyncRequest(business, request.data)));
     }
 
     public static void dispatchMsg(WsChannelMsg msg) {
-        SyncConfig current = config;
-        if (current == null || msg.getService() != current.upStreamServiceId) {
-            return;
-        }
-        List<ByteSyncListener> businessListeners = listeners.get(msg.getMethod());
-        if (businessListeners == null) {
-            ALogger.d(TAG, "no listener for business " + msg.getMethod());
-            return;
-        }
-        SyncMessage.SyncRequest request = new SyncMessage.SyncRequest(msg.getMethod(), msg.getPayload());
-        for (ByteSyncListener listener : businessListeners) {
-            listener.onData(request);
+        SyncEngine current = engine;
+        if (current != null) {
+            current.onMessage(msg);
         }
     }
 }

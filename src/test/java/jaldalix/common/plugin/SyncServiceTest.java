@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import com.bytedance.common.wschannel.WsChannel;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.bytedance.ttgame.tob.common.plugin.api.sync.ISyncService;
 import com.bytedance.ttgame.tob.framework.service.common.ServiceManager;
 
@@ -25,7 +26,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -55,7 +55,7 @@ public class SyncServiceTest {
         set(SyncManager2.class, "instance", null);
         set(AccessKeyHolder.class, "liveData", null);
         set(SyncSdk.class, "config", null);
-        ((Map<?, ?>) get(SyncSdk.class, "listeners")).clear();
+        set(SyncSdk.class, "engine", null);
         sync = ServiceManager.getService(ISyncService.class);
     }
 
@@ -75,12 +75,6 @@ public class SyncServiceTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
-    }
-
-    private static Object get(Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(null);
     }
 
     /** Runs the main looper and the clock until the condition holds. */
@@ -127,7 +121,7 @@ public class SyncServiceTest {
         assertEquals("token-b", connection(2, "union_sdk_token"));
 
         sync.registerSyncDataListener(1, received::add);
-        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SERVICE_ID, SyncConfigProvider.SDK_VERSION,
+        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION,
                 "{\"msg_type\":1,\"coins\":30}");
         assertTrue(await(() -> received.size() == 1));
         assertEquals(30, received.get(0).getInt("coins"));
@@ -140,6 +134,29 @@ public class SyncServiceTest {
         sync.setTokenExpiredListener(expired::incrementAndGet);
         server.frontier.dropAll(4000, "{\"error_code\":513}");
         assertTrue(await(() -> expired.get() == 1));
+    }
+
+    @Test
+    public void aPushedBusinessIsKeptAndDataSyncedUpIsTakenByTheServer() throws Exception {
+        initAndConnect();
+        sync.registerSyncDataListener(1, received::add);
+        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION, "{\"msg_type\":1,\"n\":1}");
+        assertTrue(await(() -> received.size() == 1));
+        SyncDatabase database = ServiceLocator.get(SyncDatabase.class);
+        assertEquals(SyncConfigProvider.SDK_VERSION, database.businessDao().getAll().get(0).businessId);
+
+        SyncHandle handle = ServiceLocator.get(SyncManager.class)
+                .createHandle(new SessionRequest(SyncConfigProvider.SDK_VERSION, null));
+        assertTrue(handle.sync(activity, "{\"msg_type\":1,\"n\":2}".getBytes()).isSuccess());
+        assertTrue(await(() -> !database.uploadSyncLogStore().querySynced(SyncConfigProvider.SDK_VERSION, 10).isEmpty()));
+        UploadSyncLog taken = database.uploadSyncLogStore().querySynced(SyncConfigProvider.SDK_VERSION, 10).get(0);
+        assertEquals(2, taken.cursor);
+        assertEquals("did-7", taken.did);
+        for (SyncRecord record : server.received) {
+            if ("upload".equals(record.topics.get(0).reqId)) {
+                assertEquals("{\"msg_type\":1,\"n\":2}", record.topics.get(0).packets.get(0).data.utf8());
+            }
+        }
     }
 
     @Test
@@ -167,20 +184,20 @@ public class SyncServiceTest {
         SyncDataListenerRef first = new SyncDataListenerRef(received);
         sync.registerSyncDataListener(1, first);
         sync.registerSyncDataListener(2, other::add);
-        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SERVICE_ID, SyncConfigProvider.SDK_VERSION,
+        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION,
                 "{\"msg_type\":2,\"n\":1}");
-        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SERVICE_ID, SyncConfigProvider.SDK_VERSION,
+        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION,
                 "{\"n\":2}");
-        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SERVICE_ID + 1, SyncConfigProvider.SDK_VERSION,
-                "{\"msg_type\":1,\"n\":3}");
-        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SERVICE_ID, SyncConfigProvider.SDK_VERSION,
+        server.frontier.push(WsChannelMsg.Builder.create(0).setService(SyncConfigProvider.SERVICE_ID).setMethod(1)
+                .setPayload("{\"msg_type\":1,\"n\":3}".getBytes()).build().toFrame());
+        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION,
                 "{\"msg_type\":1,\"n\":4}");
         assertTrue(await(() -> received.size() == 1));
         assertEquals(4, received.get(0).getInt("n"));
         assertTrue(other.isEmpty());
 
         sync.unregisterSyncDataListener(1, first);
-        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SERVICE_ID, SyncConfigProvider.SDK_VERSION,
+        server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION,
                 "{\"msg_type\":1,\"n\":5}");
         assertFalse(await(() -> received.size() > 1));
     }

@@ -1,0 +1,246 @@
+package jaldalix.common.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bytedance.common.wschannel.model.WsChannelMsg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okio.ByteString;
+
+/** The sync engine as SyncSdk starts it, over a channel that keeps what it is given to send. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncEngineTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Channel channel = new Channel();
+    private SyncDatabase database;
+
+    /** The channel client: connected or not, and the records it was given. */
+    static final class Channel implements WsChannelClient {
+        volatile boolean connected = true;
+        final List<SyncRecord> sent = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void addConnectListener(WsConnectListener listener) {
+        }
+
+        @Override
+        public boolean isConnected() {
+            return connected;
+        }
+
+        @Override
+        public void send(WsChannelMsg msg) {
+            sent.add(new ProtocolCodec(0, 0).decodeProtocol(msg.getPayload()));
+        }
+
+        BsyncTopic last() {
+            return sent.get(sent.size() - 1).topics.get(0);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        SyncSdk.init(context, new SyncConfig.Builder("4711", 9, 20).setHost("localhost").setWsService(channel)
+                .setCommonParamProvider(Collections::emptyMap).build());
+        SyncSdk.updateDeviceInfo("did-1", "iid-1");
+        database = ServiceLocator.get(SyncDatabase.class);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WsChannelMsg down(BsyncTopic... topics) {
+        AccountHeader header = new AccountHeader.Builder().setVersion(ProtocolVersion.V1).setFlag(Flag.None).build();
+        SyncRecord record = new SyncRecord.Builder().setHeader(header).setTopics(Arrays.asList(topics)).build();
+        return SyncProtocolTest.down(SyncRecord.ADAPTER.encode(record), "pb");
+    }
+
+    private static BsyncTopic topic(long syncId, long cursor, String reqId, SyncPayload... packets) {
+        return new BsyncTopic.BsyncTopicBuilder().setFlag(Flag.None).setTopicType(TopicType.SpecTopic)
+                .setSyncId(syncId).setNewCursor(cursor).setReqId(reqId).setPackets(Arrays.asList(packets)).build();
+    }
+
+    private static SyncPayload packet(int business, String md5, String data) {
+        return new SyncPayload.SyncPayloadBuilder().setBusiness(business).setConsumeType(ConsumeType.Increment)
+                .setMd5(md5).setData(ByteString.encodeUtf8(data)).buildPayload();
+    }
+
+    private static SyncHandle handle(long syncId) {
+        return ServiceLocator.get(SyncManager.class).createHandle(new SessionRequest(syncId, null));
+    }
+
+    private int uploads() {
+        int count = 0;
+        for (SyncRecord record : channel.sent) {
+            count += SyncEngine.UPLOAD.equals(record.topics.get(0).reqId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static UploadSyncLog log(long business, long cursor, String did, String uid) {
+        UploadSyncLog log = new UploadSyncLog();
+        log.businessId = business;
+        log.syncId = business;
+        log.cursor = cursor;
+        log.did = did;
+        log.uid = uid;
+        log.bucket = CalibrationCallback.Device;
+        return log;
+    }
+
+    private static List<Long> ids(List<UploadSyncLog> logs) {
+        List<Long> ids = new ArrayList<>();
+        for (UploadSyncLog log : logs) {
+            ids.add(log.id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void dataIsHandedOnOncePerCursorAndASessionIsSharedBySyncId() {
+        List<String> got = new ArrayList<>();
+        SyncHandle handle = handle(3);
+        handle.addListener(request -> got.add(new String(request.data) + "@" + request.cursor + "/" + request.did));
+        assertSame(handle, handle(3));
+
+        SyncSdk.dispatchMsg(down(topic(3, 2, "", packet(3, null, "a"), packet(3, null, "b")), topic(8, 1, "", packet(8, null, "x"))));
+        SyncSdk.dispatchMsg(down(topic(3, 2, "", packet(3, null, "again")), topic(3, 1, "", packet(3, null, "old"))));
+        assertEquals(Arrays.asList("a@2/did-1", "b@2/did-1"), got);
+        // only the business of a session is kept, with its bucket and consume type
+        List<BusinessEntity> kept = database.businessDao().getAll();
+        assertEquals(1, kept.size());
+        assertEquals(3, kept.get(0).businessId);
+        assertEquals(CalibrationCallback.Device, kept.get(0).bucket);
+        assertEquals(ConsumeType.Increment, kept.get(0).consumeType);
+
+        // a refresh asks for what comes after the cursor reached; a removed handle is not asked for
+        ServiceLocator.get(DataRefresher.class).refresh();
+        assertEquals(SyncEngine.DOWN, channel.last().reqId);
+        assertEquals(2L, (long) channel.last().refCursor);
+        handle.remove();
+        int sent = channel.sent.size();
+        ServiceLocator.get(DataRefresher.class).refresh();
+        assertEquals(sent, channel.sent.size());
+        SyncSdk.dispatchMsg(down(topic(3, 5, "", packet(3, null, "late"))));
+        assertEquals(2, got.size());
+    }
+
+    @Test
+    public void unacknowledgedLogsAreSentAgainUntilTheServerTakesThem() {
+        channel.connected = false;
+        SyncHandle handle = handle(4);
+        assertTrue(handle.sync(context, "up".getBytes()).isSuccess());
+        assertTrue(channel.sent.isEmpty());
+        UploadSyncLog waiting = database.uploadSyncLogStore().queryUnsynced(10).get(0);
+        assertEquals("did-1", waiting.did);
+
+        // the compensator sends it again each interval once the channel is up
+        channel.connected = true;
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertEquals(1, uploads());
+        assertEquals(String.valueOf(waiting.id), channel.last().packets.get(0).md5);
+        assertEquals("up", channel.last().packets.get(0).data.utf8());
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertEquals(2, uploads());
+
+        SyncSdk.dispatchMsg(down(topic(4, 7, SyncEngine.UPLOAD, packet(4, String.valueOf(waiting.id), ""))));
+        assertTrue(database.uploadSyncLogStore().queryUnsynced(10).isEmpty());
+        assertEquals(7, database.uploadSyncLogStore().querySynced(4, 10).get(0).cursor);
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertEquals(2, uploads());
+
+        // a sync sends at once; paused, the compensator sends nothing more
+        handle.sync(context, "two".getBytes());
+        assertEquals(3, uploads());
+        ServiceLocator.get(PluginLifecycle.class).pause();
+        ShadowLooper.idleMainLooper(900, TimeUnit.SECONDS);
+        assertEquals(3, uploads());
+        // the logs the server took are dropped when the state is cleared
+        ServiceLocator.get(SyncController.class).clearState();
+        assertTrue(database.uploadSyncLogStore().querySynced(4, 10).isEmpty());
+        assertEquals(1, database.uploadSyncLogStore().queryUnsynced(10).size());
+    }
+
+    @Test
+    public void aHandleBeforeReadinessKeepsItsListenersAndRefusesToSync() throws Exception {
+        DeferredHandleManager manager = new DeferredHandleManager();
+        SyncHandle removed = manager.createHandle(new SessionRequest(7, null));
+        SyncHandle early = manager.createHandle(new SessionRequest(6, null));
+        List<String> got = new CopyOnWriteArrayList<>();
+        early.addListener(request -> got.add(new String(request.data)));
+        removed.remove();
+        SyncHandle.SyncResult result = early.sync(context, "x".getBytes());
+        assertFalse(result.isSuccess());
+        assertEquals("sdk not init yet", result.getMessage());
+
+        manager.notifyReady();
+        boolean synced = false;
+        for (int i = 0; i < 300 && !synced; i++) {
+            Thread.sleep(10);
+            synced = early.sync(context, "x".getBytes()).isSuccess();
+        }
+        assertTrue(synced);
+        assertNull(ServiceLocator.get(SessionManager.class).get(7));
+        SyncSdk.dispatchMsg(down(topic(6, 1, "", packet(6, null, "hi"))));
+        assertEquals(Collections.singletonList("hi"), got);
+    }
+
+    @Test
+    public void storeQueriesFilterBySyncStateDeviceUserAndBucket() {
+        BusinessDao businesses = database.businessDao();
+        UploadSyncLogStore logs = database.uploadSyncLogStore();
+        BusinessEntity device = new BusinessEntity();
+        device.businessId = 1;
+        device.bucket = CalibrationCallback.Device;
+        device.consumeType = ConsumeType.OneByOne;
+        BusinessEntity user = new BusinessEntity();
+        user.businessId = 2;
+        user.bucket = CalibrationCallback.User;
+        user.consumeType = ConsumeType.Increment;
+        businesses.insert(device, user);
+        assertEquals(1, businesses.findByIds(new Long[] {2L, 9L}).size());
+
+        logs.insert(log(1, 0, "d1", "u1"));
+        logs.insert(log(1, 0, "d2", "u1"));
+        logs.insert(log(2, 0, "d1", "u1"));
+        logs.insert(log(2, 0, "d1", "u2"));
+        logs.insert(log(3, 0, "d1", "u1"));
+        List<UploadSyncLog> all = logs.queryUnsynced(10);
+        assertEquals(Arrays.asList(1L, 2L, 3L, 4L, 5L), ids(all));
+        assertEquals(Arrays.asList(1L), ids(logs.queryUnsyncedByDid(CalibrationCallback.Device, "d1", 10)));
+        assertEquals(Arrays.asList(3L), ids(logs.queryUnsyncedByDidUid(CalibrationCallback.User, "d1", "u1", 10)));
+
+        all.get(2).cursor = 9;
+        all.get(3).cursor = 4;
+        assertEquals(2, logs.update(Arrays.asList(all.get(2), all.get(3))));
+        assertEquals(Arrays.asList(4L, 3L), ids(logs.querySynced(2, 10)));
+        logs.deleteRange(2, 5);
+        assertEquals(Arrays.asList(3L), ids(logs.querySyncedByCursor(2, 10)));
+        logs.deleteOrphans();
+        assertEquals(Arrays.asList(1L, 2L), ids(logs.queryUnsynced(10)));
+
+        businesses.deleteById("1");
+        businesses.delete(user);
+        assertTrue(businesses.getAll().isEmpty());
+        logs.deleteOrphans();
+        assertTrue(logs.queryUnsynced(10).isEmpty());
+    }
+}
