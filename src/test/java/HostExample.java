@@ -3,6 +3,12 @@ import com.bytedance.ttgame.tob.common.plugin.api.sync.ISyncService;
 import jaldalix.common.plugin.AccessKeyHolder;
 import jaldalix.common.plugin.SyncConfigProvider;
 import jaldalix.common.plugin.SyncManager2;
+import jaldalix.common.plugin.ServiceLocator;
+import jaldalix.common.plugin.SessionRequest;
+import jaldalix.common.plugin.SyncDatabase;
+import jaldalix.common.plugin.SyncHandle;
+import jaldalix.common.plugin.SyncManager;
+import jaldalix.common.plugin.UploadSyncLog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -167,7 +173,8 @@ public class HostExample {
     }
 
     /**
-     * The data sync that init started: the access key, two logins, pushed data, logout, a token
+     * The data sync that init started: the access key, two logins, pushed data (its business kept in
+     * the store), data synced up and taken by the server, logout, a token
      * expiry; then a new start with an empty install id.
      */
     private static void dataSync(Activity activity, TestHost host, SyncServer server) throws Exception {
@@ -185,6 +192,15 @@ public class HostExample {
         server.push(9, 1, "{\"msg_type\":1,\"coins\":30}");
         await(() -> !received.isEmpty());
         System.out.println("sync data listener for message type 1 got " + received);
+        // The engine under it: the pushed business kept in the store, and data synced up.
+        SyncDatabase database = ServiceLocator.get(SyncDatabase.class);
+        System.out.println("businesses kept in the store: " + database.businessDao().getAll());
+        SyncHandle handle = ServiceLocator.get(SyncManager.class).createHandle(new SessionRequest(1, null));
+        System.out.println("sync up: success " + handle.sync(activity, "{\"msg_type\":1,\"coins\":5}".getBytes()).isSuccess());
+        await(() -> !database.uploadSyncLogStore().querySynced(1, 10).isEmpty());
+        UploadSyncLog log = database.uploadSyncLogStore().querySynced(1, 10).get(0);
+        System.out.println("upload log " + log.id + " of business " + log.businessId + " (" + new String(log.data)
+                + ") taken by the server at cursor " + log.cursor);
         sync.logout();
         await(() -> server.frontier.connections.size() == 4);
         System.out.println("after logout: " + server.frontier.connections.get(3));
