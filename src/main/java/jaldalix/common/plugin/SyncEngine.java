@@ -46,6 +46,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
     private final MessageCodec codec;
     private final SessionManager sessions;
     private final List<SyncCallbacks.Callback<Void>> syncCallbacks = new CopyOnWriteArrayList<>();
+    private RefreshHandler refreshHandler;
     private volatile String did;
     private volatile String uid;
 
@@ -67,7 +68,14 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         ServiceLocator.register(SyncDatabase.class, database);
         ServiceLocator.register(NetworkMonitor.class, new NetworkMonitor(context));
         ServiceLocator.register(PluginLifecycle.class, new CompensatorPlugin(context, config, this));
-        new RefreshHandler(context).start();
+        refreshHandler = new RefreshHandler(context);
+        refreshHandler.start();
+    }
+
+    /** Stops refreshing and compensating, when another engine takes this one's place. */
+    void stop() {
+        refreshHandler.destroy();
+        ServiceLocator.get(PluginLifecycle.class).reset();
     }
 
     void setUser(String uid) {

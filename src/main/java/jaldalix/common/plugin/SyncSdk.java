@@ -24,6 +24,9 @@ public final class SyncSdk {
     public static synchronized void init(Context context, SyncConfig syncConfig) {
         SyncEngine syncEngine = new SyncEngine(context, syncConfig);
         handles = new DeferredHandleManager();
+        if (engine != null) {
+            engine.stop();
+        }
         syncEngine.start();
         engine = syncEngine;
         config = syncConfig;

@@ -60,10 +60,14 @@ public class SyncEngineTest {
 
     @Before
     public void setUp() {
+        init();
+        database = ServiceLocator.get(SyncDatabase.class);
+    }
+
+    private void init() {
         SyncSdk.init(context, new SyncConfig.Builder("4711", 9, 20).setHost("localhost").setWsService(channel)
                 .setCommonParamProvider(Collections::emptyMap).build());
         SyncSdk.updateDeviceInfo("did-1", "iid-1");
-        database = ServiceLocator.get(SyncDatabase.class);
         ShadowLooper.idleMainLooper();
     }
 
@@ -177,6 +181,16 @@ public class SyncEngineTest {
         ServiceLocator.get(SyncController.class).clearState();
         assertTrue(database.uploadSyncLogStore().querySynced(4, 10).isEmpty());
         assertEquals(1, database.uploadSyncLogStore().queryUnsynced(10).size());
+    }
+
+    @Test
+    public void anEngineThatAnotherReplacesStopsCompensating() {
+        init();
+        channel.connected = false;
+        handle(4).sync(context, "up".getBytes());
+        channel.connected = true;
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertEquals(1, uploads());
     }
 
     @Test
