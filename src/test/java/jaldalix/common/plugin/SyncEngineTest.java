@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,7 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,6 +194,21 @@ public class SyncEngineTest {
         channel.connected = true;
         ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
         assertEquals(1, uploads());
+    }
+
+    @Test
+    public void offlineTheFirstRefreshWaitsUntilTheNetworkIsBack() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        init();
+        handle(5);
+        assertTrue(channel.sent.isEmpty());
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(SyncEngine.DOWN, channel.last().reqId);
+        assertEquals(5L, (long) channel.last().syncId);
     }
 
     @Test
