@@ -134,6 +134,11 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
             if (session == null || cursor <= session.getCursor()) {
                 continue;
             }
+            // Data that starts after the cursor reached leaves a gap: what is missing is asked for.
+            if (topic.refCursor != null && topic.refCursor > session.getCursor()) {
+                syncDown(new SyncJob(session.getSyncId(), session.getBucket()), LOGGED);
+                continue;
+            }
             for (SyncPayload packet : topic.packets) {
                 keepBusiness(packet.business, topic.bucket == null ? session.getBucket() : topic.bucket,
                         packet.consumeType == null ? ConsumeType.OneByOne : packet.consumeType);

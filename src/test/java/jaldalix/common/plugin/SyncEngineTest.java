@@ -138,9 +138,13 @@ public class SyncEngineTest {
         assertEquals(CalibrationCallback.Device, kept.get(0).bucket);
         assertEquals(ConsumeType.Increment, kept.get(0).consumeType);
 
-        // a refresh asks for what comes after the cursor reached; a removed handle is not asked for
-        ServiceLocator.get(DataRefresher.class).refresh();
+        // data after a gap is not handed on: what comes after the cursor reached is asked for
+        SyncSdk.dispatchMsg(down(topic(3, 5, "", packet(3, null, "gap")).newBuilder().setRefCursor(4L).build()));
+        assertEquals(2, got.size());
         assertEquals(SyncEngine.DOWN, channel.last().reqId);
+        assertEquals(2L, (long) channel.last().refCursor);
+        // so does a refresh; a removed handle is not asked for
+        ServiceLocator.get(DataRefresher.class).refresh();
         assertEquals(2L, (long) channel.last().refCursor);
         handle.remove();
         int sent = channel.sent.size();
