@@ -68,8 +68,12 @@ public class SyncEngineTest {
     }
 
     private void init() {
+        init(null);
+    }
+
+    private void init(FallbackService fallback) {
         SyncSdk.init(context, new SyncConfig.Builder("4711", 9, 20).setHost("localhost").setWsService(channel)
-                .setCommonParamProvider(Collections::emptyMap).build());
+                .setCommonParamProvider(Collections::emptyMap).setFallbackService(fallback).build());
         SyncSdk.updateDeviceInfo("did-1", "iid-1");
         ShadowLooper.idleMainLooper();
     }
@@ -213,6 +217,30 @@ public class SyncEngineTest {
         ShadowLooper.idleMainLooper();
         assertEquals(SyncEngine.DOWN, channel.last().reqId);
         assertEquals(5L, (long) channel.last().syncId);
+    }
+
+    @Test
+    public void aLoginRefreshesTheSessionsAsTheUserAndALogoutForgetsTheUser() {
+        List<SyncObservable.Callback<DidResponse>> logins = new ArrayList<>();
+        List<SyncObservable.Callback<LogoutResponse>> logouts = new ArrayList<>();
+        init(new DefaultFallbackService() {
+            @Override
+            public void requestDid(SyncObservable.Callback<DidResponse> callback) {
+                logins.add(callback);
+            }
+
+            @Override
+            public void requestSyncList(SyncObservable.Callback<LogoutResponse> callback) {
+                logouts.add(callback);
+            }
+        });
+        handle(5);
+        logins.get(0).emit(new DidResponse("user-9"));
+        assertEquals(SyncEngine.DOWN, channel.last().reqId);
+        assertEquals("user-9", channel.sent.get(channel.sent.size() - 1).header.uid);
+        logouts.get(0).emit(new LogoutResponse());
+        ServiceLocator.get(DataRefresher.class).refresh();
+        assertNull(channel.sent.get(channel.sent.size() - 1).header.uid);
     }
 
     @Test
