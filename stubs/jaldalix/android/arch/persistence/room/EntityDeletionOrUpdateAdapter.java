@@ -15,10 +15,12 @@ public abstract class EntityDeletionOrUpdateAdapter<T> extends SharedSQLiteState
 
     public final int handle(T entity) {
         SupportSQLiteStatement statement = acquire();
-        bind(statement, entity);
-        int changed = statement.executeUpdateDelete();
-        release(statement);
-        return changed;
+        try {
+            bind(statement, entity);
+            return statement.executeUpdateDelete();
+        } finally {
+            release(statement);
+        }
     }
 
     public final int handleMultiple(Iterable<T> entities) {

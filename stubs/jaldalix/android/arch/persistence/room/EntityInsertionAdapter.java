@@ -15,9 +15,12 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
 
     public final void insert(T entity) {
         SupportSQLiteStatement statement = acquire();
-        bind(statement, entity);
-        statement.executeInsert();
-        release(statement);
+        try {
+            bind(statement, entity);
+            statement.executeInsert();
+        } finally {
+            release(statement);
+        }
     }
 
     public final void insert(T[] entities) {
