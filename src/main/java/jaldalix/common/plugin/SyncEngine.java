@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okio.ByteString;
@@ -46,6 +47,8 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
     private final MessageCodec codec;
     private final SessionManager sessions;
     private final List<SyncCallbacks.Callback<Void>> syncCallbacks = new CopyOnWriteArrayList<>();
+    /** The ids of the upload logs that are on their way and not acknowledged yet. */
+    private final Set<Long> sending = ConcurrentHashMap.newKeySet();
     private RefreshHandler refreshHandler;
     private volatile String did;
     private volatile String uid;
@@ -153,9 +156,6 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
             }
             session.setCursor(cursor);
         }
-        for (SyncCallbacks.Callback<Void> callback : syncCallbacks) {
-            callback.onEvent(null);
-        }
     }
 
     /** Marks the upload logs that the server took (their ids in the packets' md5) with its cursor. */
@@ -164,6 +164,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         for (SyncPayload packet : topic.packets) {
             ids.add(Long.parseLong(packet.md5));
         }
+        sending.removeAll(ids);
         List<UploadSyncLog> taken = new ArrayList<>();
         for (UploadSyncLog log : database.uploadSyncLogStore().queryUnsynced(Integer.MAX_VALUE)) {
             if (ids.contains(log.id)) {
@@ -182,15 +183,22 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         database.businessDao().insert(business);
     }
 
+    /** Sends every unacknowledged log of the job's session, those on their way included (compensation). */
     @Override
     public void syncUp(SyncJob job, SyncResultCallback<Void> callback) {
+        upload(job, true, callback);
+    }
+
+    private void upload(SyncJob job, boolean again, SyncResultCallback<Void> callback) {
         UploadSyncLogStore store = database.uploadSyncLogStore();
         List<UploadSyncLog> logs = job.bucket == CalibrationCallback.User
                 ? store.queryUnsyncedByDidUid(job.bucket, did, uid, BATCH)
                 : store.queryUnsyncedByDid(job.bucket, did, BATCH);
         List<SyncPayload> packets = new ArrayList<>();
+        Set<Long> ids = new HashSet<>();
         for (UploadSyncLog log : logs) {
-            if (log.syncId == job.syncId) {
+            if (log.syncId == job.syncId && (again || !sending.contains(log.id))) {
+                ids.add(log.id);
                 packets.add(new SyncPayload.SyncPayloadBuilder().setBusiness((int) log.businessId)
                         .setConsumeType(ConsumeType.OneByOne).setMd5(String.valueOf(log.id))
                         .setData(log.data == null ? null : ByteString.of(log.data)).buildPayload());
@@ -200,7 +208,10 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
             callback.onSuccess(null);
             return;
         }
-        send(job, UPLOAD, null, packets, callback);
+        sending.addAll(ids);
+        if (!send(job, UPLOAD, null, packets, callback)) {
+            sending.removeAll(ids);
+        }
     }
 
     @Override
@@ -209,11 +220,11 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         send(job, DOWN, session == null ? 0L : session.getCursor(), Collections.<SyncPayload>emptyList(), callback);
     }
 
-    private void send(SyncJob job, String reqId, Long refCursor, List<SyncPayload> packets,
-                      SyncResultCallback<Void> callback) {
+    private boolean send(SyncJob job, String reqId, Long refCursor, List<SyncPayload> packets,
+                         SyncResultCallback<Void> callback) {
         if (!config.wsService.isConnected()) {
             callback.onError(new SyncException(-1, "channel not connected", null));
-            return;
+            return false;
         }
         AccountHeader header = new AccountHeader.Builder().setVersion(ProtocolVersion.V1).setFlag(Flag.None)
                 .setDid(did).setUid(uid).setSyncId(job.syncId).setBucket(job.bucket)
@@ -224,12 +235,17 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         config.wsService.send(codec.toChannelMsg(new SyncRecord.Builder().setHeader(header)
                 .setTopics(Collections.singletonList(topic)).build()));
         callback.onSuccess(null);
+        return true;
     }
 
+    /** Syncs every session down, then tells the sync callbacks (RefreshHandler's next timer) once. */
     @Override
     public void refresh() {
         for (Session session : sessions.getAll()) {
             syncDown(new SyncJob(session.getSyncId(), session.getBucket()), LOGGED);
+        }
+        for (SyncCallbacks.Callback<Void> callback : syncCallbacks) {
+            callback.onEvent(null);
         }
     }
 
@@ -312,7 +328,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
             log.uid = uid;
             log.bucket = session.getBucket();
             database.uploadSyncLogStore().insert(log);
-            syncUp(new SyncJob(syncId, session.getBucket()), LOGGED);
+            upload(new SyncJob(syncId, session.getBucket()), false, LOGGED);
             return new SyncResult(true, "");
         }
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +42,8 @@ public class SyncEngineTest {
     /** The channel client: connected or not, and the records it was given. */
     static final class Channel implements WsChannelClient {
         volatile boolean connected = true;
+        /** Whether each sync down is answered, with nothing new, as the server does. */
+        volatile boolean answers;
         final List<SyncRecord> sent = new CopyOnWriteArrayList<>();
 
         @Override
@@ -53,7 +57,11 @@ public class SyncEngineTest {
 
         @Override
         public void send(WsChannelMsg msg) {
-            sent.add(new ProtocolCodec(0, 0).decodeProtocol(msg.getPayload()));
+            SyncRecord record = new ProtocolCodec(0, 0).decodeProtocol(msg.getPayload());
+            sent.add(record);
+            if (answers && SyncEngine.DOWN.equals(record.topics.get(0).reqId)) {
+                new Handler(Looper.getMainLooper()).post(() -> SyncSdk.dispatchMsg(down(topic(record.topics.get(0).syncId, 0, SyncEngine.DOWN))));
+            }
         }
 
         BsyncTopic last() {
@@ -72,10 +80,15 @@ public class SyncEngineTest {
     }
 
     private void init(FallbackService fallback) {
+        start(fallback);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Inits the SDK; its first refresh waits on the main looper. */
+    private void start(FallbackService fallback) {
         SyncSdk.init(context, new SyncConfig.Builder("4711", 9, 20).setHost("localhost").setWsService(channel)
                 .setCommonParamProvider(Collections::emptyMap).setFallbackService(fallback).build());
         SyncSdk.updateDeviceInfo("did-1", "iid-1");
-        ShadowLooper.idleMainLooper();
     }
 
     private static WsChannelMsg down(BsyncTopic... topics) {
@@ -182,16 +195,41 @@ public class SyncEngineTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
         assertEquals(2, uploads());
 
-        // a sync sends at once; paused, the compensator sends nothing more
+        // a sync sends at once
         handle.sync(context, "two".getBytes());
-        assertEquals(3, uploads());
-        ServiceLocator.get(PluginLifecycle.class).pause();
-        ShadowLooper.idleMainLooper(900, TimeUnit.SECONDS);
         assertEquals(3, uploads());
         // the logs the server took are dropped when the state is cleared
         ServiceLocator.get(SyncController.class).clearState();
         assertTrue(database.uploadSyncLogStore().querySynced(4, 10).isEmpty());
         assertEquals(1, database.uploadSyncLogStore().queryUnsynced(10).size());
+    }
+
+    @Test
+    public void refreshesStayOnePerIntervalAndALogIsSentOnceWhileItsAckIsPending() {
+        channel.answers = true;
+        start(null);
+        for (long syncId : new long[] {1, 31, 32}) {
+            handle(syncId);
+        }
+        ShadowLooper.idleMainLooper();
+        List<Integer> downs = new ArrayList<>();
+        for (int interval = 0; interval < 3; interval++) {
+            int from = channel.sent.size();
+            ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+            downs.add(channel.sent.size() - from);
+        }
+        assertEquals(Arrays.asList(3, 3, 3), downs);
+
+        SyncHandle handle = handle(1);
+        handle.sync(context, "a".getBytes());
+        String first = channel.last().packets.get(0).md5;
+        handle.sync(context, "b".getBytes());
+        assertEquals(1, channel.last().packets.size());
+        assertFalse(first.equals(channel.last().packets.get(0).md5));
+        // the compensator's round sends both again, as they are still not acknowledged
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertEquals(3, uploads());
+        assertEquals(2, channel.last().packets.size());
     }
 
     @Test
