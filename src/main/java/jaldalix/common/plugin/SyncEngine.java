@@ -192,12 +192,13 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
     private void upload(SyncJob job, boolean again, SyncResultCallback<Void> callback) {
         UploadSyncLogStore store = database.uploadSyncLogStore();
         List<UploadSyncLog> logs = job.bucket == CalibrationCallback.User
-                ? store.queryUnsyncedByDidUid(job.bucket, did, uid, BATCH)
-                : store.queryUnsyncedByDid(job.bucket, did, BATCH);
+                ? store.queryUnsyncedByDidUid(job.bucket, did, uid, Integer.MAX_VALUE)
+                : store.queryUnsyncedByDid(job.bucket, did, Integer.MAX_VALUE);
         List<SyncPayload> packets = new ArrayList<>();
         Set<Long> ids = new HashSet<>();
         for (UploadSyncLog log : logs) {
-            if (log.syncId == job.syncId && (again || !sending.contains(log.id))) {
+            // the bucket's logs of other businesses do not count towards this business's batch
+            if (log.syncId == job.syncId && (again || !sending.contains(log.id)) && packets.size() < BATCH) {
                 ids.add(log.id);
                 packets.add(new SyncPayload.SyncPayloadBuilder().setBusiness((int) log.businessId)
                         .setConsumeType(ConsumeType.OneByOne).setMd5(String.valueOf(log.id))

@@ -195,13 +195,22 @@ public class SyncEngineTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
         assertEquals(2, uploads());
 
-        // a sync sends at once
+        // a sync sends at once, also behind a full batch of another business's logs
+        BusinessEntity other = new BusinessEntity();
+        other.businessId = 9;
+        other.bucket = CalibrationCallback.Device;
+        other.consumeType = ConsumeType.OneByOne;
+        database.businessDao().insert(other);
+        for (int i = 0; i < 100; i++) {
+            database.uploadSyncLogStore().insert(log(9, 0, "did-1", null));
+        }
         handle.sync(context, "two".getBytes());
         assertEquals(3, uploads());
+        assertEquals("two", channel.last().packets.get(0).data.utf8());
         // the logs the server took are dropped when the state is cleared
         ServiceLocator.get(SyncController.class).clearState();
         assertTrue(database.uploadSyncLogStore().querySynced(4, 10).isEmpty());
-        assertEquals(1, database.uploadSyncLogStore().queryUnsynced(10).size());
+        assertEquals(101, database.uploadSyncLogStore().queryUnsynced(200).size());
     }
 
     @Test
