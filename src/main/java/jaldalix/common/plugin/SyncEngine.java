@@ -158,8 +158,11 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         }
     }
 
-    /** Marks the upload logs that the server took (their ids in the packets' md5) with its cursor. */
-    private void acknowledge(BsyncTopic topic, long cursor) {
+    /**
+     * Marks the upload logs that the server took (their ids in the packets' md5) with its cursor. It comes on the
+     * channel's thread, so it holds the engine's lock, as {@link #upload} does, to keep a log from going up twice.
+     */
+    private synchronized void acknowledge(BsyncTopic topic, long cursor) {
         Set<Long> ids = new HashSet<>();
         for (SyncPayload packet : topic.packets) {
             ids.add(Long.parseLong(packet.md5));
@@ -189,7 +192,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         upload(job, true, callback);
     }
 
-    private void upload(SyncJob job, boolean again, SyncResultCallback<Void> callback) {
+    private synchronized void upload(SyncJob job, boolean again, SyncResultCallback<Void> callback) {
         UploadSyncLogStore store = database.uploadSyncLogStore();
         List<UploadSyncLog> logs = job.bucket == CalibrationCallback.User
                 ? store.queryUnsyncedByDidUid(job.bucket, did, uid, Integer.MAX_VALUE)
