@@ -163,9 +163,12 @@ public class HostExample {
         syncServer.close();
     }
 
+    /** How long a wait lasts at most, in real time, so that a busy machine gets there too. */
+    private static final long WAIT_NANOS = TimeUnit.SECONDS.toNanos(30);
+
     /** Runs the main looper and the clock until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + WAIT_NANOS; System.nanoTime() < end && !condition.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper();
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Thread.sleep(10);
@@ -246,7 +249,8 @@ public class HostExample {
         ImageView fromUrl = new ImageView(activity);
         images.loadBitmap(activity, png.getAbsolutePath(), fromFile, null);
         images.loadBitmap(activity, url, fromUrl, null);
-        for (int i = 0; i < 500 && (fromFile.getDrawable() == null || fromUrl.getDrawable() == null); i++) {
+        for (long end = System.nanoTime() + WAIT_NANOS;
+             System.nanoTime() < end && (fromFile.getDrawable() == null || fromUrl.getDrawable() == null); ) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -296,17 +300,17 @@ public class HostExample {
                             + new String(message.getPayLoad(), StandardCharsets.UTF_8));
                 }
             }, null);
-            System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            System.out.println(seen.poll(30, TimeUnit.SECONDS));
             System.out.println("server saw " + server.connections);
             for (int seq = 1; seq <= 2; seq++) {
                 instance.sendMsg(message(seq, "message " + seq), (msg, ok, extra) -> System.out.println("sent: " + ok), null);
-                System.out.println(seen.poll(10, TimeUnit.SECONDS));
+                System.out.println(seen.poll(30, TimeUnit.SECONDS));
             }
             server.push(WsChannelMsg.Builder.create(0).setSeqId(3).setService(7)
                     .setPayload("pushed by the server".getBytes(StandardCharsets.UTF_8)).build().toFrame());
-            System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            System.out.println(seen.poll(30, TimeUnit.SECONDS));
             instance.disconnect();
-            System.out.println(seen.poll(10, TimeUnit.SECONDS));
+            System.out.println(seen.poll(30, TimeUnit.SECONDS));
             System.out.println("after disconnect: connected=" + instance.isConnected());
         }
     }

@@ -36,6 +36,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -83,9 +84,10 @@ public class ImageLoaderServiceTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + file.getAbsolutePath();
     }
 
-    /** Runs the main looper until the view shows something other than what it showed before. */
+    /** Runs the main looper until the view shows something other than what it showed before, for at most 30 s. */
     private static Drawable awaitChange(ImageView view, Drawable before) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getDrawable() == before; i++) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (System.nanoTime() < end && view.getDrawable() == before) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

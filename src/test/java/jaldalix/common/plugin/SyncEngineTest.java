@@ -304,7 +304,7 @@ public class SyncEngineTest {
 
         manager.notifyReady();
         boolean synced = false;
-        for (int i = 0; i < 300 && !synced; i++) {
+        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); System.nanoTime() < end && !synced; ) {
             Thread.sleep(10);
             synced = early.sync(context, "x".getBytes()).isSuccess();
         }

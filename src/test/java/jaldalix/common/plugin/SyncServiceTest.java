@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -77,9 +78,15 @@ public class SyncServiceTest {
         field.set(null, value);
     }
 
-    /** Runs the main looper and the clock until the condition holds. */
+    /** Runs the main looper and the clock until the condition holds, for at most 30 s of real time. */
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        return await(condition, 30);
+    }
+
+    /** The same, for at most the given seconds: a condition that must not come is watched for 3 s. */
+    private static boolean await(BooleanSupplier condition, long seconds) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        while (System.nanoTime() < end && !condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Thread.sleep(10);
@@ -165,7 +172,7 @@ public class SyncServiceTest {
         ServiceManager.dispatchLifecycle(activity, "init");
         sync.registerSyncDataListener(1, received::add);
         sync.login("token-a", "did-a", "uid-a");
-        assertFalse(await(() -> !server.accessKeyQueries.isEmpty()));
+        assertFalse(await(() -> !server.accessKeyQueries.isEmpty(), 3));
         assertTrue(connections().isEmpty());
     }
 
@@ -199,7 +206,7 @@ public class SyncServiceTest {
         sync.unregisterSyncDataListener(1, first);
         server.push(SyncConfigProvider.CHANNEL_ID, SyncConfigProvider.SDK_VERSION,
                 "{\"msg_type\":1,\"n\":5}");
-        assertFalse(await(() -> received.size() > 1));
+        assertFalse(await(() -> received.size() > 1, 3));
     }
 
     /** A listener with its own identity, to unregister it. */

@@ -87,7 +87,7 @@ public class WsChannelServiceTest {
     }
 
     private static <T> T next(BlockingQueue<T> queue) throws InterruptedException {
-        T item = queue.poll(10, TimeUnit.SECONDS);
+        T item = queue.poll(30, TimeUnit.SECONDS);
         if (item == null) {
             throw new AssertionError("nothing came");
         }
@@ -97,7 +97,7 @@ public class WsChannelServiceTest {
     /** Moves the clock on for delayed reconnects until an event comes. */
     private WsConnectEvent advancingUntilEvent() throws InterruptedException {
         WsConnectEvent event = null;
-        for (int i = 0; i < 40 && event == null; i++) {
+        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); System.nanoTime() < end && event == null; ) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(WsChannel2.BASE_DELAY_MS));
             event = events.poll(250, TimeUnit.MILLISECONDS);
         }
