@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okio.ByteString;
@@ -47,8 +46,8 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
     private final MessageCodec codec;
     private final SessionManager sessions;
     private final List<SyncCallbacks.Callback<Void>> syncCallbacks = new CopyOnWriteArrayList<>();
-    /** The ids of the upload logs that are on their way and not acknowledged yet. */
-    private final Set<Long> sending = ConcurrentHashMap.newKeySet();
+    /** The ids of the upload logs that are on their way and not acknowledged yet (upload and acknowledge, locked). */
+    private final Set<Long> sending = new HashSet<>();
     private RefreshHandler refreshHandler;
     private volatile String did;
     private volatile String uid;
