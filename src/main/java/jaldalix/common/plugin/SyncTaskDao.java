@@ -16,8 +16,8 @@ public abstract class SyncTaskDao {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * The entries go in first, then addTask, which may skip the task. The two calls share no
-     * transaction here, so a failure in addTask leaves the entries stored.
+     * The entries go in first, then addTask, which skips a task already stored. The two calls
+     * share no transaction here, so a failure in addTask leaves the entries stored.
      */
     public void addTaskWithEntries(final SyncTaskRecord task, final SyncOperation... entries) {
         if (PatchProxy.proxy(new Object[]{task, entries}, this, changeQuickRedirect, false, "7c0819958791b0dd0a5cc7b8a77a757a") != null) {
@@ -31,9 +31,8 @@ public abstract class SyncTaskDao {
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, "b10a7e0776226d6f7f9b923dfc702b93") != null) {
             return;
         }
-        // The insert happens only when countTasksMatching returns a value below 0; a result of 0
-        // or more leaves the task unwritten.
-        if (countTasksMatching(task) < 0) {
+        // The insert happens only when no stored task matches.
+        if (countTasksMatching(task) == 0) {
             insertTaskWithIdValue(task.key, task.name, task.expireTime, task.deviceType, Long.valueOf(task.count));
         }
     }
@@ -44,7 +43,7 @@ public abstract class SyncTaskDao {
         }
         // Same guard as addTaskWithId, but this path stores the task's startTime through
         // insertTask.
-        if (countTasksMatching(task) < 0) {
+        if (countTasksMatching(task) == 0) {
             insertTask(task.key, task.name, task.expireTime, task.deviceType, task.startTime);
         }
     }

@@ -354,4 +354,45 @@ public class SyncEngineTest {
         logs.deleteOrphans();
         assertTrue(logs.queryUnsynced(10).isEmpty());
     }
+
+    /** A task store that keeps the keys of its tasks and entries in memory. */
+    static class KeyedTaskDao extends SyncTaskDao {
+        final List<String> tasks = new ArrayList<>();
+        final List<String> entries = new ArrayList<>();
+
+        public List<SyncOperation> queryEntriesByFilter(String key, String name, long expireTime, ConsumeType type) { return null; }
+        public List<SyncOperation> queryEntries(long taskId, int page, int size) { return null; }
+        public void insertTask(String key, String name, long expireTime, CalibrationCallback deviceType, long startTime) { tasks.add(key); }
+        public void insertTaskWithIdValue(String key, String name, long expireTime, CalibrationCallback deviceType, Long startTime) { tasks.add(key); }
+        public void insertEntries(SyncOperation... ops) { for (SyncOperation op : ops) entries.add(op.key); }
+        public void deleteEntryById(long id) { }
+        public void deleteTaskById(long id) { }
+        public int countEntries(SyncOperation[] ops) { return 0; }
+        public long countSyncItems(SyncItem syncItem) { return 0; }
+        public long countTasksMatching(SyncTaskRecord task) { return Collections.frequency(tasks, task.key); }
+        public SyncTaskRecord findTask(CalibrationCallback deviceType, String did, String uid) { return null; }
+        public List<SyncOperation> queryPendingEntries(int limit) { return null; }
+        public SyncTaskRecord findTaskById(String key) { return null; }
+        public List<SyncTaskRecord> queryTasksByKey(String taskKey) { return null; }
+        public long countTasksByKey(String taskKey) { return 0; }
+        public long markSynced(long syncId, long cursor) { return 0; }
+        public void updateCursor(long syncId, long cursor) { }
+    }
+
+    @Test
+    public void aNewTaskIsStoredWithItsEntriesAndAStoredOneIsNotStoredAgain() {
+        KeyedTaskDao dao = new KeyedTaskDao();
+        SyncTaskRecord task = new SyncTaskRecord();
+        task.key = "t1";
+        SyncOperation entry = new SyncOperation();
+        entry.key = "e1";
+        dao.addTaskWithEntries(task, entry);
+        dao.addTask(task);
+        dao.addTaskWithId(task);
+        SyncTaskRecord other = new SyncTaskRecord();
+        other.key = "t2";
+        dao.addTaskWithId(other);
+        assertEquals(Arrays.asList("t1", "t2"), dao.tasks);
+        assertEquals(Arrays.asList("e1"), dao.entries);
+    }
 }
