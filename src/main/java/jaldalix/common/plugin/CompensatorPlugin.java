@@ -74,11 +74,12 @@ public class CompensatorPlugin implements PluginLifecycle {
             return;
         }
         // Both helpers are created and started before either field is assigned, so a throw here
-        // leaves the fields unchanged.
+        // leaves the fields unchanged. The helpers of an earlier start are destroyed first.
         CompensatorImpl comp = new CompensatorImpl(mContext, this.config, this.policy);
         comp.start();
         BackgroundSyncer newSyncer = new BackgroundSyncer(mContext, this.config);
         newSyncer.start();
+        reset();
         this.compensator = comp;
         this.syncer = newSyncer;
     }

@@ -246,6 +246,8 @@ public class SyncEngineTest {
         init();
         channel.connected = false;
         handle(4).sync(context, "up".getBytes());
+        // so does a compensator that a start without a reset replaces
+        ServiceLocator.get(PluginLifecycle.class).start();
         channel.connected = true;
         ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
         assertEquals(1, uploads());
