@@ -267,8 +267,8 @@ public class SyncManager2 {
         // 各业务初始化SyncSdk
         SyncConfig syncConfig = new SyncConfig.Builder(String.valueOf(appConfig.getAppId()), appConfig.getChannelId(), appConfig.getNetworkType())
                 .setCacheEnabled(appConfig.isDebugMode())
-                .setHost(appConfig.getRegion())
-                .setRegion("https://mon.example")
+                .setHost("https://mon.example")
+                .setRegion(appConfig.getRegion())
                 .setCommonParamProvider(new CommonParamProvider() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
