@@ -41,13 +41,15 @@ public final class DeferredHandleManager {
             if (patchProxyResult != null)
               return; 
             // A handle removed before readiness is never built, so no real handle exists for that
-            // request.
-            if (deferred.isValid()) {
-              SyncHandle syncHandle = HandleFactory.create(request);
-              // From here on, listener changes and sync calls go to this delegate, not to the
-              // request's listener list.
-              deferred.setDelegate(syncHandle);
-            } 
+            // request. remove() holds the same lock, so it comes wholly before or after this.
+            synchronized (deferred) {
+              if (deferred.isValid()) {
+                SyncHandle syncHandle = HandleFactory.create(request);
+                // From here on, listener changes and sync calls go to this delegate, not to the
+                // request's listener list.
+                deferred.setDelegate(syncHandle);
+              }
+            }
           }
         });
     return deferred;
@@ -118,7 +120,7 @@ public final class DeferredHandleManager {
     }
     
     @Override
-    public void remove() {
+    public synchronized void remove() {
       PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "cf24616481a93e7dccfb707fbbb15abf");
       if (patchProxyResult != null)
         return; 

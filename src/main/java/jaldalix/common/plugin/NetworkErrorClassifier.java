@@ -117,8 +117,8 @@ public class NetworkErrorClassifier {
         }
 
         // Refinement runs inside a catch-all, so any exception here leaves ret at the type-based
-        // code. For example, an IOException with a null message throws at indexOf, and ERROR_IO is
-        // returned.
+        // code. For example, a connect timeout with a null message throws at the matcher, and
+        // ERROR_CONNECT_TIMEOUT is returned.
         try {
             if (ERROR_CONNECT_TIMEOUT == ret) {
                 String message = throwable.getMessage();
@@ -185,7 +185,7 @@ public class NetworkErrorClassifier {
                     }
                 }
             } else if (ERROR_IO == ret) {
-                String msg = throwable.getMessage();
+                String msg = String.valueOf(throwable.getMessage());
                 // Each test needs the text past index 0 of the message, and the spaces around
                 // names like " ENOENT " keep them from matching inside longer words. The first
                 // match wins, so a message holding both " EIO (I/O error)" and " ENOENT " gives

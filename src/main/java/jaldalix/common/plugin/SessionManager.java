@@ -38,7 +38,7 @@ public class SessionManager implements Handler.Callback {
                 // An existing session takes the new payload and keeps its handle; sessionSource is
                 // asked only for an unseen syncId.
                 session.update(request.payload);
-                handle = sessions.get(request.syncId).getHandle();
+                handle = session.getHandle();
             } else {
                 handle = sessionSource.getHandle(request.syncId);
                 session = new Session(request, handle, sessionBuilder);
