@@ -231,7 +231,7 @@ public class CronetDependAdapterImpl extends AbsCronetDependAdapter {
         }
         // If a JSONException is thrown before the list is stored, this object stays empty and "{}"
         // is returned.
-        JSONObject pjJSONObject = new JSONObject();
+        JSONObject bypassConfig = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
             // Only hosts from the configured send URIs are considered. Hostnames are skipped, and
@@ -247,9 +247,9 @@ public class CronetDependAdapterImpl extends AbsCronetDependAdapter {
             // matched.
             jsonArray.put("frontier-boe.example");
             jsonArray.put("bsync-goapi-boe.example");
-            pjJSONObject.put("bypass_boe_host_list", jsonArray);
+            bypassConfig.put("bypass_boe_host_list", jsonArray);
         } catch (JSONException e) {
         }
-        return pjJSONObject.toString();
+        return bypassConfig.toString();
     }
 }

@@ -39,15 +39,15 @@ public class CronetUtils {
         }
         List ret = new ArrayList();
         while (cls != null) {
-            Class[] temp = cls.getInterfaces();
-            for (int i=0; i<temp.length; i++) {
-                if (!ret.contains(temp[i]))
-                    ret.add(temp[i]);
+            Class[] interfaces = cls.getInterfaces();
+            for (int i=0; i<interfaces.length; i++) {
+                if (!ret.contains(interfaces[i]))
+                    ret.add(interfaces[i]);
                 // The recursion ends because an interface has no superclass, so the inner loop
                 // runs once per interface.
-                List ret1 = getAllInterfaces(temp[i]);
-                for (Object cls1: ret1) {
-                    Class interfaceClass = (Class) ZeusTransformUtils.preCheckCast(cls1, Class.class, "jaldalix.plugin.common");
+                List superInterfaces = getAllInterfaces(interfaces[i]);
+                for (Object superInterface: superInterfaces) {
+                    Class interfaceClass = (Class) ZeusTransformUtils.preCheckCast(superInterface, Class.class, "jaldalix.plugin.common");
                     if (!ret.contains(interfaceClass))
                         ret.add(interfaceClass);
                 }
@@ -100,19 +100,19 @@ public class CronetUtils {
 
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager)ZeusTransformUtils.preCheckCast(
+            ActivityManager activityManager = (ActivityManager)ZeusTransformUtils.preCheckCast(
                     context.getSystemService(Context.ACTIVITY_SERVICE),
                     ActivityManager.class,
                     "jaldalix.plugin.common");
-            for (Object appProcess: mActivityManager.getRunningAppProcesses()) {
-                appProcess = (ActivityManager.RunningAppProcessInfo)ZeusTransformUtils.preCheckCast(
-                        appProcess,
+            for (Object runningProcess: activityManager.getRunningAppProcesses()) {
+                ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo)ZeusTransformUtils.preCheckCast(
+                        runningProcess,
                         ActivityManager.RunningAppProcessInfo.class,
                         "jaldalix.plugin.common");
-                if (((ActivityManager.RunningAppProcessInfo)appProcess).pid == pid) {
+                if (appProcess.pid == pid) {
                     if (CronetDependManager.inst().loggerDebug())
-                        CronetDependManager.inst().loggerD("Process", "processName = " + ((ActivityManager.RunningAppProcessInfo) appProcess).processName);
-                    sCurProcessName = ((ActivityManager.RunningAppProcessInfo) appProcess).processName;
+                        CronetDependManager.inst().loggerD("Process", "processName = " + appProcess.processName);
+                    sCurProcessName = appProcess.processName;
                     return sCurProcessName;
                 }
             }

@@ -14,10 +14,8 @@ object HostAdapterUtils {
      */
     fun getOsdkPkgType(): Int {
         return try {
-            val coreDataService: ICoreDataService =
-                ServiceManager.getService(ICoreDataService::class.java) as ICoreDataService
-            // The inner return leaves the function directly; the value is the same either way.
-            return coreDataService.getConfig().osdkPkgType
+            val coreDataService: ICoreDataService = ServiceManager.getService(ICoreDataService::class.java)
+            coreDataService.getConfig().osdkPkgType
         } catch (e: Throwable) {
             logMissingMethod("getOsdkPkgType", "0")
             0
@@ -26,8 +24,7 @@ object HostAdapterUtils {
 
     fun getEnv(): String {
         return try {
-            val coreDataService: ICoreDataService =
-                ServiceManager.getService(ICoreDataService::class.java) as ICoreDataService
+            val coreDataService: ICoreDataService = ServiceManager.getService(ICoreDataService::class.java)
             coreDataService.getEnv()
         } catch (e: Throwable) {
             logMissingMethod("getEnv", "osdk")
@@ -37,8 +34,7 @@ object HostAdapterUtils {
 
     fun isRunningCloud(): Boolean {
         return try {
-            val coreDataService: ICoreDataService =
-                ServiceManager.getService(ICoreDataService::class.java) as ICoreDataService
+            val coreDataService: ICoreDataService = ServiceManager.getService(ICoreDataService::class.java)
             coreDataService.isRunningCloud()
         } catch (e: Throwable) {
             logMissingMethod("isRunningCloud", "false")

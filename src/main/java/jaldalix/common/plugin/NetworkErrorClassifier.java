@@ -24,9 +24,6 @@ public class NetworkErrorClassifier {
 
     // Error codes returned by checkHttpRequestException
     public static final int ERROR_UNKNOWN = 1;
-    /**
-     * Codes 21 to 31 are unassigned; the file-system codes refined from I/O messages start at 32.
-     */
     public static final int ERROR_CONNECT_TIMEOUT = 2;
     public static final int ERROR_SOCKET_TIMEOUT = 3;
     public static final int ERROR_IO = 4;
@@ -46,6 +43,9 @@ public class NetworkErrorClassifier {
     public static final int ERROR_NO_HTTP_RESPONSE = 18;
     public static final int ERROR_CLIENT_PROTOCOL = 19;
     public static final int ERROR_FILE_TOO_LARGE = 20;
+    /**
+     * Codes 21 to 31 are unassigned; the file-system codes refined from I/O messages start at 32.
+     */
     public static final int ERROR_ENOSPC = 32;
     public static final int ERROR_ENOENT = 33;
     public static final int ERROR_EDQUOT = 34;
@@ -59,7 +59,7 @@ public class NetworkErrorClassifier {
      */
     public static int checkHttpRequestException(Throwable throwable, String[] outIps) {
         if (throwable == null) {
-            return 1; // unknown exception
+            return ERROR_UNKNOWN;
         }
 
         // A local array lets the parsing below write without checks; the IP is then discarded.
