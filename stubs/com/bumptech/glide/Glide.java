@@ -1,6 +1,6 @@
 /*
- * Stand-in for the image library's entry point (the library is not served). One instance per
- * process: it asks the app's module (listed in META-INF/services under GlideModuleBase) whether
+ * Stand-in for the image library's entry point. One instance per
+ * process: it asks the app's module (listed in META-INF/services under AppGlideModule) whether
  * to read modules from the manifest, runs loads on its own threads and fetches URLs with OkHttp.
  * with(context) gives a RequestManager for that context.
  */
@@ -12,7 +12,7 @@ import java.util.ServiceLoader;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jaldalix.common.plugin.GlideModuleBase;
+import jaldalix.common.plugin.AppGlideModule;
 import jaldalix.common.plugin.RequestManager;
 import okhttp3.OkHttpClient;
 
@@ -27,14 +27,14 @@ public final class Glide {
     public final OkHttpClient client = new OkHttpClient();
     public final boolean manifestParsing;
 
-    private Glide(GlideModuleBase module) {
+    private Glide(AppGlideModule module) {
         manifestParsing = module == null || module.isManifestParsingEnabled();
     }
 
     public static synchronized Glide get(Context context) {
         if (glide == null) {
-            GlideModuleBase module = null;
-            for (GlideModuleBase found : ServiceLoader.load(GlideModuleBase.class)) {
+            AppGlideModule module = null;
+            for (AppGlideModule found : ServiceLoader.load(AppGlideModule.class)) {
                 module = found;
             }
             glide = new Glide(module);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library's request options base (the library is not served). Each setting
+ * Stand-in for the image library's request options base. Each setting
  * is kept by name; the request builder reads the ones its small engine uses ("size",
  * "placeholder", "error", "transform", "strategy", "format") and carries the rest along.
  */
@@ -49,7 +49,7 @@ public class BaseOptions implements Cloneable {
     }
 
     public BaseOptions setTransforms(Transformation[] transformations) {
-        return set("transform", new abll(transformations));
+        return set("transform", new MultiTransformation(transformations));
     }
 
     public BaseOptions setTransformFor(Class cls, Transformation transformation) {
@@ -68,7 +68,7 @@ public class BaseOptions implements Cloneable {
         return set("size", new int[]{width, height});
     }
 
-    public BaseOptions setStrategy(Strategy strategy) {
+    public BaseOptions setStrategy(DiskCacheStrategy strategy) {
         return set("strategy", strategy);
     }
 

@@ -1,10 +1,21 @@
 /*
- * Stand-in for the image library (not served): a decode format, the bitmap config that decoding prefers.
+ * Stand-in for the image library: the decode formats, each the bitmap config that decoding prefers.
  */
 package jaldalix.common.plugin;
 
 import android.graphics.Bitmap;
 
-public interface DecodeFormat {
-    Bitmap.Config config();
+public enum DecodeFormat {
+    PREFER_RGB_565(Bitmap.Config.RGB_565),
+    PREFER_ARGB_8888(Bitmap.Config.ARGB_8888);
+
+    private final Bitmap.Config config;
+
+    DecodeFormat(Bitmap.Config config) {
+        this.config = config;
+    }
+
+    public Bitmap.Config config() {
+        return config;
+    }
 }

@@ -1,16 +1,16 @@
 /*
- * Stand-in for the image library (not served): a disk cache of files by key; a Writer fills the file of a new entry.
+ * Stand-in for the image library: a disk cache of files by key; a Writer fills the file of a new entry.
  */
 package jaldalix.common.plugin;
 
 import java.io.File;
 
 public interface DiskCache {
-    File get(CacheKey key);
+    File get(Key key);
 
-    void put(CacheKey key, Writer writer);
+    void put(Key key, Writer writer);
 
-    void delete(CacheKey key);
+    void delete(Key key);
 
     interface Writer {
         boolean write(File file);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): a value that the options keep as it is given; the small engine does not read it.
+ * Stand-in for the image library: a value that the options keep as it is given; the small engine does not read it.
  */
 package jaldalix.common.plugin;
 

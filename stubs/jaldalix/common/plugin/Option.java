@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): a named option that the options keep with its value; the small engine does not read it.
+ * Stand-in for the image library: a named option that the options keep with its value; the small engine does not read it.
  */
 package jaldalix.common.plugin;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library's request builder (the library is not served), a small engine:
+ * Stand-in for the image library's request builder, a small engine:
  * the model (path, URL, Uri, File, resource id, bytes, Bitmap or Drawable) is read, decoded with
  * BitmapFactory (a GIF request through ImageDecoder), sized to the override or the asked size
  * (Integer.MIN_VALUE keeps the source size) by the options' transformation, or scaled exactly
@@ -41,7 +41,7 @@ import java.util.concurrent.Future;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class RequestBuilderBase<T> extends abih<T> {
+public class RequestBuilderBase<T> extends RequestBuilder<T> {
     protected static final BaseOptions downloadOnlyOptions =
             new RequestOptions().setDiskCacheStrategyData().setPriorityLow().setSkipMemoryCache(true);
     private static final Map<ImageView, Object> latestRequests = new WeakHashMap<>();
@@ -210,22 +210,22 @@ public class RequestBuilderBase<T> extends abih<T> {
     }
 
     @Override
-    public abih<T> aX(String path) {
+    public RequestBuilder<T> load(String path) {
         return loadStringRaw(path);
     }
 
     @Override
-    public abih<T> b(Bitmap bitmap) {
+    public RequestBuilder<T> load(Bitmap bitmap) {
         return loadBitmapRaw(bitmap);
     }
 
     @Override
-    public abih<T> b(abtx options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         return setCacheFallbackRaw(options);
     }
 
     @Override
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         BaseOptions options = requestOptions;
         Object request = new Object();
         synchronized (latestRequests) {
@@ -260,7 +260,7 @@ public class RequestBuilderBase<T> extends abih<T> {
     }
 
     @Override
-    public Future<T> e(int width, int height) {
+    public Future<T> submit(int width, int height) {
         return glide.executor.submit(() -> {
             try {
                 T result = load(width, height);
@@ -315,7 +315,7 @@ public class RequestBuilderBase<T> extends abih<T> {
         } else {
             byte[] data = read(source, options);
             if (gifOnly) {
-                if (data.length < 4 || !new String(data, 0, 4, CacheKey.CHARSET).equals("GIF8")) {
+                if (data.length < 4 || !new String(data, 0, 4, Key.CHARSET).equals("GIF8")) {
                     throw new IOException("not a GIF: " + source);
                 }
                 return transcodeClass.cast(ImageDecoder.decodeDrawable(ImageDecoder.createSource(ByteBuffer.wrap(data))));
@@ -399,9 +399,9 @@ public class RequestBuilderBase<T> extends abih<T> {
 
     /** The fetched data as a file: the cache entry, or a temporary file when nothing is kept. */
     private File fetch(String url, BaseOptions options) throws IOException {
-        Strategy strategy = (Strategy) options.get("strategy");
+        DiskCacheStrategy strategy = (DiskCacheStrategy) options.get("strategy");
         boolean keep = strategy == null || strategy.cachesSource();
-        CacheKey key = digest -> digest.update(url.getBytes(CacheKey.CHARSET));
+        Key key = digest -> digest.update(url.getBytes(Key.CHARSET));
         File cached = keep ? requestManager.sourceCache.get(key) : null;
         if (cached != null) {
             return cached;

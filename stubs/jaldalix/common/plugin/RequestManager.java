@@ -1,7 +1,7 @@
 /*
- * Stand-in for the image library's request manager under the short names that the loader service
- * calls: aX(path), b(uri), D(file), b(resId) load as a drawable, eo() asks for a bitmap, ep() for
- * an animated GIF. It builds the plug-in's GlideRequestBuilder, as the library's generated request
+ * Stand-in for the image library's request manager, with what the loader service calls:
+ * load(path), load(uri), load(file), load(resId) load as a drawable, asBitmap() asks for a bitmap,
+ * asGif() for an animated GIF. It builds the plug-in's GlideRequestBuilder, as the library's generated request
  * manager does; fetched URL data is kept in a disk cache under the context's cache folder.
  */
 package jaldalix.common.plugin;
@@ -25,34 +25,34 @@ public class RequestManager {
     public RequestManager(Glide glide, Context context) {
         this.glide = glide;
         this.context = context;
-        sourceCache = DiskCacheProvider.create(new File(context.getCacheDir(), "image_manager_disk_cache"), SOURCE_CACHE_SIZE);
+        sourceCache = DiskLruCacheWrapper.create(new File(context.getCacheDir(), "image_manager_disk_cache"), SOURCE_CACHE_SIZE);
     }
 
     <T> GlideRequestBuilder<T> as(Class<T> transcodeClass) {
         return new GlideRequestBuilder<>(glide, this, transcodeClass, context);
     }
 
-    public abih<Drawable> aX(String path) {
-        return as(Drawable.class).aX(path);
+    public RequestBuilder<Drawable> load(String path) {
+        return as(Drawable.class).load(path);
     }
 
-    public abih<Drawable> b(Uri uri) {
-        return (abih<Drawable>) as(Drawable.class).loadUriRaw(uri);
+    public RequestBuilder<Drawable> load(Uri uri) {
+        return (RequestBuilder<Drawable>) as(Drawable.class).loadUriRaw(uri);
     }
 
-    public abih<Drawable> D(File file) {
-        return (abih<Drawable>) as(Drawable.class).loadFileRaw(file);
+    public RequestBuilder<Drawable> load(File file) {
+        return (RequestBuilder<Drawable>) as(Drawable.class).loadFileRaw(file);
     }
 
-    public abih<Drawable> b(Integer resourceId) {
-        return (abih<Drawable>) as(Drawable.class).loadResourceIdRaw(resourceId);
+    public RequestBuilder<Drawable> load(Integer resourceId) {
+        return (RequestBuilder<Drawable>) as(Drawable.class).loadResourceIdRaw(resourceId);
     }
 
-    public abih<Bitmap> eo() {
+    public RequestBuilder<Bitmap> asBitmap() {
         return as(Bitmap.class);
     }
 
-    public abih<Drawable> ep() {
+    public RequestBuilder<Drawable> asGif() {
         GlideRequestBuilder<Drawable> request = as(Drawable.class);
         request.gifOnly = true;
         return request;

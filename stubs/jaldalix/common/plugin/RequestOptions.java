@@ -1,13 +1,43 @@
 /*
- * Stand-in for the image library's request options under the names that GlideRequestBuilder
- * calls; the same options as abtx, whose short setters these share.
+ * Stand-in for the image library's request options: the setters that the loader service calls
+ * under the library's names (bitmapTransform, dontTransform, diskCacheStrategy, override,
+ * placeholder, error, format) and the ones that GlideRequestBuilder calls. Each changes this
+ * object and returns it.
  */
 package jaldalix.common.plugin;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class RequestOptions extends abtx {
+public class RequestOptions extends BaseOptions {
+    public static RequestOptions bitmapTransform(Transformation transformation) {
+        return (RequestOptions) new RequestOptions().setTransform(transformation);
+    }
+
+    public RequestOptions dontTransform() {
+        return (RequestOptions) set("transform", null);
+    }
+
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (RequestOptions) setStrategy(strategy);
+    }
+
+    public RequestOptions override(int width, int height) {
+        return (RequestOptions) setSize(width, height);
+    }
+
+    public RequestOptions placeholder(int placeholderResId) {
+        return (RequestOptions) set("placeholder", placeholderResId);
+    }
+
+    public RequestOptions error(int errorResId) {
+        return (RequestOptions) set("error", errorResId);
+    }
+
+    public RequestOptions format(DecodeFormat format) {
+        return (RequestOptions) set("format", format);
+    }
+
     private RequestOptions put(String name, Object value) {
         set(name, value);
         return this;
@@ -55,7 +85,7 @@ public class RequestOptions extends abtx {
     }
 
     public RequestOptions setPlaceholderResId(int resId) {
-        return (RequestOptions) aj(resId);
+        return placeholder(resId);
     }
 
     public RequestOptions setFallbackDrawable(Drawable drawable) {
@@ -71,7 +101,7 @@ public class RequestOptions extends abtx {
     }
 
     public RequestOptions setErrorResId(int resId) {
-        return (RequestOptions) al(resId);
+        return error(resId);
     }
 
     public RequestOptions setOnlyRetrieveFromCache(boolean onlyFromCache) {
@@ -79,7 +109,7 @@ public class RequestOptions extends abtx {
     }
 
     public RequestOptions setOverrideSize(int width, int height) {
-        return (RequestOptions) m(width, height);
+        return override(width, height);
     }
 
     public RequestOptions setSignature(Key key) {
@@ -115,23 +145,23 @@ public class RequestOptions extends abtx {
     }
 
     public RequestOptions setDiskCacheStrategyNone() {
-        return (RequestOptions) b(ablj.pX);
+        return diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public RequestOptions setDiskCacheStrategyData() {
-        return (RequestOptions) b(ablj.DATA);
+        return diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     public RequestOptions setDiskCacheStrategyResource() {
-        return (RequestOptions) b(ablj.RESOURCE);
+        return diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     public RequestOptions setDiskCacheStrategyAll() {
-        return (RequestOptions) b(ablj.ALL);
+        return diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     public RequestOptions setDiskCacheStrategyAutomatic() {
-        return (RequestOptions) b(ablj.AUTOMATIC);
+        return diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     public RequestOptions setPriorityLow() {
@@ -168,6 +198,6 @@ public class RequestOptions extends abtx {
     }
 
     public RequestOptions setNoTransformation() {
-        return (RequestOptions) iT();
+        return dontTransform();
     }
 }

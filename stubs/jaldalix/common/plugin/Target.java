@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): a target that hears the outcome of a request that lists it.
+ * Stand-in for the image library: a target that hears the outcome of a request that lists it.
  */
 package jaldalix.common.plugin;
 

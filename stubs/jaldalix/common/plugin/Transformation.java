@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): a transformation of a decoded resource to the size that the request asks for.
+ * Stand-in for the image library: a transformation of a decoded resource to the size that the request asks for.
  */
 package jaldalix.common.plugin;
 

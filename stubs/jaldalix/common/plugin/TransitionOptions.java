@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): transition options that a request keeps; the small engine shows results without a transition.
+ * Stand-in for the image library: transition options that a request keeps; the small engine shows results without a transition.
  */
 package jaldalix.common.plugin;
 

@@ -20,7 +20,7 @@ object DiskCacheManager {
     init {
         val context = ServiceManager.getService(ICoreDataService::class.java).appContext
         val cacheDir = context.getExternalFilesDir(null)
-        cache = DiskCacheProvider.create(File("$cacheDir/disk_cache/"), cacheSize)
+        cache = DiskLruCacheWrapper.create(File("$cacheDir/disk_cache/"), cacheSize)
     }
 
     fun getCachedFile(key: String): File? {

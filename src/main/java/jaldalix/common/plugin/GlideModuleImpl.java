@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Glide module that only turns off manifest parsing.
  */
-public class GlideModuleImpl extends GlideModuleBase {
+public class GlideModuleImpl extends AppGlideModule {
 
     public static final String TAG = "OSDKGlideModuleImpl";
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -249,10 +249,10 @@ public final class PluginOptions extends BaseOptions implements Cloneable {
     }
 
     /**
-     * The Strategy object is neither copied nor wrapped before it reaches setStrategyTyped.
+     * The DiskCacheStrategy object is neither copied nor wrapped before it reaches setStrategyTyped.
      */
     @Override
-    public BaseOptions setStrategy(Strategy strategy) {
+    public BaseOptions setStrategy(DiskCacheStrategy strategy) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, this, changeQuickRedirect, false,
                 "bf4bc7147b7f4a5646163762fd9b2489");
         if (result != null) {
@@ -706,10 +706,10 @@ public final class PluginOptions extends BaseOptions implements Cloneable {
     }
 
     /**
-     * The Strategy is not wrapped; the result is a new instance with only this one setting applied
+     * The DiskCacheStrategy is not wrapped; the result is a new instance with only this one setting applied
      * on top of the constructor defaults.
      */
-    public static PluginOptions createStrategy(Strategy strategy) {
+    public static PluginOptions createStrategy(DiskCacheStrategy strategy) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, null, changeQuickRedirect, true,
                 "a3311dcb88546b54a3f76f8de6a934ed");
         if (result != null) {
@@ -1108,7 +1108,7 @@ public final class PluginOptions extends BaseOptions implements Cloneable {
     /**
      * This is called both by setStrategy and by createStrategy on a new instance.
      */
-    public final PluginOptions setStrategyTyped(Strategy strategy) {
+    public final PluginOptions setStrategyTyped(DiskCacheStrategy strategy) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, this, changeQuickRedirect, false,
                 "bf4bc7147b7f4a5646163762fd9b2489");
         if (result != null) {

@@ -2,10 +2,10 @@ package jaldalix.common.plugin
 
 import java.security.MessageDigest
 
-class StringCacheKey(private val key: String): CacheKey {
+class StringCacheKey(private val key: String): Key {
 
-    override fun updateDigest(digest: MessageDigest) {
-        digest.update(key.toByteArray(CacheKey.CHARSET))
+    override fun updateDiskCacheKey(digest: MessageDigest) {
+        digest.update(key.toByteArray(Key.CHARSET))
     }
 
     /**

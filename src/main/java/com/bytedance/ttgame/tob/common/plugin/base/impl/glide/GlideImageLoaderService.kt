@@ -14,15 +14,15 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 import jaldalix.common.plugin.ImageCacheDiskLruCache
-import jaldalix.common.plugin.abih
-import jaldalix.common.plugin.ablj
-import jaldalix.common.plugin.abll
-import jaldalix.common.plugin.abls
-import jaldalix.common.plugin.abop
-import jaldalix.common.plugin.abox
-import jaldalix.common.plugin.aboy
-import jaldalix.common.plugin.abph
-import jaldalix.common.plugin.abtx
+import jaldalix.common.plugin.RequestBuilder
+import jaldalix.common.plugin.DiskCacheStrategy
+import jaldalix.common.plugin.MultiTransformation
+import jaldalix.common.plugin.DecodeFormat
+import jaldalix.common.plugin.FitCenter
+import jaldalix.common.plugin.CenterInside
+import jaldalix.common.plugin.CenterCrop
+import jaldalix.common.plugin.RoundedCorners
+import jaldalix.common.plugin.RequestOptions
 
 import java.io.File
 
@@ -33,9 +33,9 @@ class GlideImageLoaderService : IImageLoaderService {
         if (PatchProxy.proxy(arrayOf(context, path, imageView, option), this, changeQuickRedirect, false, "8731fd020b2e2b6411ad7c24366868e7") != null) {
             return
         }
-        Glide.with(context).aX(path).let {
+        Glide.with(context).load(path).let {
             withApply(it, option)
-        }.a(imageView)
+        }.into(imageView)
     }
 
     override fun loadBitmap(context: Context, source: ImageSourceStruct, imageView: ImageView, option: ImageOption?) {
@@ -45,21 +45,21 @@ class GlideImageLoaderService : IImageLoaderService {
         // Sources are checked in a fixed order, URI, then file, then drawable resource, then URL,
         // and the first non-null one wins, so the rest are ignored.
         if (source.sourceUri != null) {
-            Glide.with(context).b(source.sourceUri).let {
+            Glide.with(context).load(source.sourceUri).let {
                 withApply(it, option)
-            }.a(imageView)
+            }.into(imageView)
         } else if (source.sourceFile != null) {
-            Glide.with(context).D(source.sourceFile).let {
+            Glide.with(context).load(source.sourceFile).let {
                 withApply(it, option)
-            }.a(imageView)
+            }.into(imageView)
         } else if (source.sourceDrawableResId != null) {
-            Glide.with(context).b(source.sourceDrawableResId).let {
+            Glide.with(context).load(source.sourceDrawableResId).let {
                 withApply(it, option)
-            }.a(imageView)
+            }.into(imageView)
         } else if (source.sourceUrl != null) {
-            Glide.with(context).aX(source.sourceUrl).let {
+            Glide.with(context).load(source.sourceUrl).let {
                 withApply(it, option)
-            }.a(imageView)
+            }.into(imageView)
         } else {
             // With every source null, nothing is loaded and the view keeps whatever it already
             // shows.
@@ -76,9 +76,9 @@ class GlideImageLoaderService : IImageLoaderService {
         }
         return try {
             // Int.MIN_VALUE for both sides keeps the source size
-            Glide.with(context).eo().let {
+            Glide.with(context).asBitmap().let {
                 withApply(it, option)
-            }.aX(path).e(Int.MIN_VALUE, Int.MIN_VALUE).get()
+            }.load(path).submit(Int.MIN_VALUE, Int.MIN_VALUE).get()
         } catch (e: InterruptedException) {
             ALogger.e(tag, "loadBitmapSync", e)
             null
@@ -92,9 +92,9 @@ class GlideImageLoaderService : IImageLoaderService {
         if (PatchProxy.proxy(arrayOf(context, path, imageView, option), this, changeQuickRedirect, false, "ef97cd0342e1cb51d1e2b02ac8bac938") != null) {
             return
         }
-        Glide.with(context).ep().let {
+        Glide.with(context).asGif().let {
             withApply(it, option)
-        }.aX(path).a(imageView)
+        }.load(path).into(imageView)
     }
 
     override fun resizeBitmapSync(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap? {
@@ -105,7 +105,7 @@ class GlideImageLoaderService : IImageLoaderService {
         return try {
             // No ImageOption applies here, so the bitmap is scaled to exactly width by height with
             // a fresh option set.
-            Glide.with(context).eo().b(abtx().iT()).b(bitmap).e(width, height).get()
+            Glide.with(context).asBitmap().apply(RequestOptions().dontTransform()).load(bitmap).submit(width, height).get()
         } catch (e: InterruptedException) {
             ALogger.e(tag, "resizeBitmapSync", e)
             null
@@ -130,23 +130,23 @@ class GlideImageLoaderService : IImageLoaderService {
         ImageCacheDiskLruCache.put(key, writer)
     }
 
-    private fun <T> withApply(glideRequest: abih<T>, option: ImageOption?): abih<T> {
+    private fun <T> withApply(glideRequest: RequestBuilder<T>, option: ImageOption?): RequestBuilder<T> {
         val result = PatchProxy.proxy(arrayOf(glideRequest, option), this, changeQuickRedirect, false, "bf348cbc306db40b235443e57b1c3b59")
         if (result != null) {
-            return result.result as abih<T>
+            return result.result as RequestBuilder<T>
         }
         // A null option leaves the request untouched, and Glide's defaults apply.
         return if (option != null) {
-            glideRequest.b(toGlideRequestOption(option))
+            glideRequest.apply(toGlideRequestOption(option))
         } else {
             glideRequest
         }
     }
 
-    private fun toGlideRequestOption(option: ImageOption): abtx {
+    private fun toGlideRequestOption(option: ImageOption): RequestOptions {
         val result = PatchProxy.proxy(arrayOf(option), this, changeQuickRedirect, false, "01d55d87ea3ebaad63aa7aa3e8dd8f60")
         if (result != null) {
-            return result.result as abtx
+            return result.result as RequestOptions
         }
         // Only CENTER_CROP, CENTER_INSIDE and FIT_CENTER add a scale step, and every other scale
         // type gets corner rounding alone or nothing.
@@ -155,30 +155,30 @@ class GlideImageLoaderService : IImageLoaderService {
                 // A roundCorner of zero or below adds no corner step, and when both steps are
                 // present the scale step is listed first.
                 if (option.roundCorner > 0) {
-                    abtx.a(abll(aboy(), abph(option.roundCorner)))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(option.roundCorner)))
                 } else {
-                    abtx.a(abll(aboy()))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterCrop()))
                 }
             }
             ImageView.ScaleType.CENTER_INSIDE -> {
                 if (option.roundCorner > 0) {
-                    abtx.a(abll(abox(), abph(option.roundCorner)))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterInside(), RoundedCorners(option.roundCorner)))
                 } else {
-                    abtx.a(abll(abox()))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterInside()))
                 }
             }
             ImageView.ScaleType.FIT_CENTER -> {
                 if (option.roundCorner > 0) {
-                    abtx.a(abll(abop(), abph(option.roundCorner)))
+                    RequestOptions.bitmapTransform(MultiTransformation(FitCenter(), RoundedCorners(option.roundCorner)))
                 } else {
-                    abtx.a(abll(abop()))
+                    RequestOptions.bitmapTransform(MultiTransformation(FitCenter()))
                 }
             }
             else -> {
                 if (option.roundCorner > 0) {
-                    abtx.a(abph(option.roundCorner))
+                    RequestOptions.bitmapTransform(RoundedCorners(option.roundCorner))
                 } else {
-                    abtx()
+                    RequestOptions()
                 }
             }
         }
@@ -187,30 +187,30 @@ class GlideImageLoaderService : IImageLoaderService {
         // Flags are layered in this order onto the option built from the scale type, so the scale
         // and corner steps stay in place.
         if (option.skipDiskCached) {
-            realOption = realOption.b(ablj.pX)
+            realOption = realOption.diskCacheStrategy(DiskCacheStrategy.NONE)
         }
         val width = option.width
         val height = option.height
         // The size override applies only when both width and height are set, so a single dimension
         // is ignored.
         if (width != null && height != null) {
-            realOption = realOption.m(width, height)
+            realOption = realOption.override(width, height)
         }
         val placeHolderRes = option.placeHolder
         if (placeHolderRes != null) {
             val placeHolder = placeHolderRes.toInt()
-            realOption = realOption.aj(placeHolder)
-            realOption.al(placeHolder)
+            realOption = realOption.placeholder(placeHolder)
+            realOption.error(placeHolder)
         }
         // Only RGB_565 and ARGB_8888 map to a format preference, and any other config keeps the
         // default decode format.
         if (option.format != null) {
             realOption = when (option.format) {
                 Bitmap.Config.RGB_565 -> {
-                    realOption.b(abls.PREFER_RGB_565)
+                    realOption.format(DecodeFormat.PREFER_RGB_565)
                 }
                 Bitmap.Config.ARGB_8888 -> {
-                    realOption.b(abls.PREFER_ARGB_8888)
+                    realOption.format(DecodeFormat.PREFER_ARGB_8888)
                 }
                 else -> {
                     realOption

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): center crop; scales the bitmap to fill the size and cuts off what lies outside.
+ * Stand-in for the image library: center crop; scales the bitmap to fill the size and cuts off what lies outside.
  */
 package jaldalix.common.plugin;
 
@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-public class aboy implements Transformation<Bitmap> {
+public class CenterCrop implements Transformation<Bitmap> {
     @Override
     public Bitmap transform(Bitmap bitmap, int outWidth, int outHeight) {
         if (bitmap.getWidth() == outWidth && bitmap.getHeight() == outHeight) {

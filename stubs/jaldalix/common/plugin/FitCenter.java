@@ -1,11 +1,11 @@
 /*
- * Stand-in for the image library (not served): fit center; scales the bitmap up or down until it fits the size, keeping its aspect.
+ * Stand-in for the image library: fit center; scales the bitmap up or down until it fits the size, keeping its aspect.
  */
 package jaldalix.common.plugin;
 
 import android.graphics.Bitmap;
 
-public class abop implements Transformation<Bitmap> {
+public class FitCenter implements Transformation<Bitmap> {
     @Override
     public Bitmap transform(Bitmap bitmap, int outWidth, int outHeight) {
         float scale = Math.min(outWidth / (float) bitmap.getWidth(), outHeight / (float) bitmap.getHeight());

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the image library (not served): makes a disk cache in a folder, at most maxSize bytes; an entry is a file named by the\n * SHA-256 of its key, written beside it first and kept only when its Writer says true; the least\n * recently used files go first when the folder grows past the size.
+ * Stand-in for the image library: makes a disk cache in a folder, at most maxSize bytes; an entry is a file named by the
+ * SHA-256 of its key, written beside it first and kept only when its Writer says true; the least
+ * recently used files go first when the folder grows past the size.
  */
 package jaldalix.common.plugin;
 
@@ -9,16 +11,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public final class DiskCacheProvider {
-    private DiskCacheProvider() {
+public final class DiskLruCacheWrapper {
+    private DiskLruCacheWrapper() {
     }
 
     public static DiskCache create(File directory, long maxSize) {
         return new DiskCache() {
-            private File fileOf(CacheKey key) {
+            private File fileOf(Key key) {
                 try {
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                    key.updateDigest(digest);
+                    key.updateDiskCacheKey(digest);
                     StringBuilder name = new StringBuilder();
                     for (byte b : digest.digest()) {
                         name.append(String.format("%02x", b));
@@ -30,7 +32,7 @@ public final class DiskCacheProvider {
             }
 
             @Override
-            public synchronized File get(CacheKey key) {
+            public synchronized File get(Key key) {
                 File file = fileOf(key);
                 if (!file.isFile()) {
                     return null;
@@ -40,7 +42,7 @@ public final class DiskCacheProvider {
             }
 
             @Override
-            public synchronized void put(CacheKey key, Writer writer) {
+            public synchronized void put(Key key, Writer writer) {
                 File file = fileOf(key);
                 File temp = new File(directory, file.getName() + ".tmp");
                 directory.mkdirs();
@@ -52,7 +54,7 @@ public final class DiskCacheProvider {
             }
 
             @Override
-            public synchronized void delete(CacheKey key) {
+            public synchronized void delete(Key key) {
                 fileOf(key).delete();
             }
 

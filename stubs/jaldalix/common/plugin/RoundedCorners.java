@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image library (not served): rounded corners; draws the bitmap with its corners rounded by the given radius in pixels.
+ * Stand-in for the image library: rounded corners; draws the bitmap with its corners rounded by the given radius in pixels.
  */
 package jaldalix.common.plugin;
 
@@ -10,10 +10,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class abph implements Transformation<Bitmap> {
+public class RoundedCorners implements Transformation<Bitmap> {
     private final int radius;
 
-    public abph(int radius) {
+    public RoundedCorners(int radius) {
         this.radius = radius;
     }
 

@@ -1,15 +1,15 @@
 /*
- * Stand-in for the image library (not served): several transformations applied in the order given.
+ * Stand-in for the image library: several transformations applied in the order given.
  */
 package jaldalix.common.plugin;
 
 import android.graphics.Bitmap;
 
-public class abll implements Transformation<Bitmap> {
+public class MultiTransformation implements Transformation<Bitmap> {
     private final Transformation<Bitmap>[] transformations;
 
     @SafeVarargs
-    public abll(Transformation<Bitmap>... transformations) {
+    public MultiTransformation(Transformation<Bitmap>... transformations) {
         this.transformations = transformations;
     }
 
