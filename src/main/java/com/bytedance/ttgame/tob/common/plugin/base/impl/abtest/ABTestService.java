@@ -31,8 +31,8 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private PendingIntent mPendingIntent;
-    private SettingsRequest settingsRequestService;
-    private long sLastUpdateTime;
+    private SettingsRequest settingsRequest;
+    private long lastUpdateTime;
     private ABSettingUpdateListener mABSettingUpdateListener;
     /**
      * This starts true so that the first enterForeground only clears it and never refreshes;
@@ -41,7 +41,7 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
     private boolean isFirstUpdate = true;
 
     public ABTestService() {
-        this.settingsRequestService = new SettingsRequest();
+        this.settingsRequest = new SettingsRequest();
     }
 
     @Override
@@ -86,16 +86,16 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
         }
         //did为空时不请求
         HostService hostService = (HostService) ZeusTransformUtils.preCheckCast(ServiceManager.getService(HostService.class), HostService.class, "jaldalix.plugin.common");
-        // With no device id, nothing is requested and sLastUpdateTime stays unchanged, so a later
+        // With no device id, nothing is requested and lastUpdateTime stays unchanged, so a later
         // foreground entry can still trigger the request.
         if (TextUtils.isEmpty(hostService.getAppLogDelegate().getDid())) {
             ALogger.d(TAG, "perpare update Settings, but did is empty, ignore.");
             return;
         }
 
-        CachedDataUtils.updateCached(settingsRequestService);
+        CachedDataUtils.updateCached(settingsRequest);
         // The time is taken when the update is started, not when the response arrives.
-        sLastUpdateTime = System.currentTimeMillis();
+        lastUpdateTime = System.currentTimeMillis();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ABTestService extends AbsLifecycleService implements IABTestService
             }
             // The gap must exceed the interval strictly: 3,600,001 ms since the last update
             // refreshes, while exactly 3,600,000 does not.
-            if (!isFirstUpdate && System.currentTimeMillis() - sLastUpdateTime > updateIntervalMs) {
+            if (!isFirstUpdate && System.currentTimeMillis() - lastUpdateTime > updateIntervalMs) {
                 updateSettings();
             }
             isFirstUpdate = false;
