@@ -2,7 +2,7 @@ import android.app.Activity;
 import com.bytedance.ttgame.tob.common.plugin.api.sync.ISyncService;
 import jaldalix.common.plugin.AccessKeyHolder;
 import jaldalix.common.plugin.SyncConfigProvider;
-import jaldalix.common.plugin.SyncManager2;
+import jaldalix.common.plugin.SyncDataManager;
 import jaldalix.common.plugin.ServiceLocator;
 import jaldalix.common.plugin.SessionRequest;
 import jaldalix.common.plugin.SyncDatabase;
@@ -214,14 +214,14 @@ public class HostExample {
         System.out.println("token expired listener heard " + expired.get() + " expiry");
 
         // A new host process whose install id is empty: init stops, nothing is requested.
-        for (Class<?> type : new Class<?>[]{SyncManager2.class, AccessKeyHolder.class}) {
-            Field field = type.getDeclaredField(type == SyncManager2.class ? "instance" : "liveData");
+        for (Class<?> type : new Class<?>[]{SyncDataManager.class, AccessKeyHolder.class}) {
+            Field field = type.getDeclaredField(type == SyncDataManager.class ? "instance" : "liveData");
             field.setAccessible(true);
             field.set(null, null);
         }
         host.iid = "";
         int requests = server.accessKeyQueries.size();
-        SyncManager2.getInstance().init(activity);
+        SyncDataManager.getInstance().init(activity);
         sync.registerSyncDataListener(1, received::add);
         await(() -> server.accessKeyQueries.size() > requests);
         System.out.println("init with an empty install id: access key requests still " + server.accessKeyQueries.size());

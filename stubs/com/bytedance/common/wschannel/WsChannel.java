@@ -1,5 +1,5 @@
 /*
- * Stand-in for the maker's registered channel. Its connection is the plug-in's WsChannel2 (a real
+ * Stand-in for the maker's registered channel. Its connection is the plug-in's WsConnection (a real
  * WebSocket through OkHttp); messages go over it as WsChannelMsg frames, and its states reach the
  * receive listener as connect events.
  */
@@ -18,19 +18,19 @@ import java.io.IOException;
 import jaldalix.common.plugin.ChannelStatus;
 import jaldalix.common.plugin.ConnectionConstants;
 import jaldalix.common.plugin.ConnectionState;
-import jaldalix.common.plugin.WsChannel2;
+import jaldalix.common.plugin.WsConnection;
 import okhttp3.Response;
 
-public class WsChannel implements WsChannel2.Callback, WsChannel2.Listener {
+public class WsChannel implements WsConnection.Callback, WsConnection.Listener {
     private static final String TAG = "WsChannel";
     private final int channelId;
     private final OnMessageReceiveListener receiver;
-    private final WsChannel2 connection;
+    private final WsConnection connection;
 
     WsChannel(ChannelInfo info, OnMessageReceiveListener receiver) {
         this.channelId = info.channelId;
         this.receiver = receiver;
-        this.connection = new WsChannel2(this, this);
+        this.connection = new WsConnection(this, this);
         connection.connect(info.params, info.urls);
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 public class ConnectTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    ConnectTask(WsChannel2 channel, Map params, List messages) {
+    ConnectTask(WsConnection channel, Map params, List messages) {
         Map wrappedParams = (Map) ZeusTransformUtils.wrapperContextForParams(params, Map.class, "jaldalix.plugin.common");
         List wrappedMessages = (List) ZeusTransformUtils.wrapperContextForParams(messages, List.class, "jaldalix.plugin.common");
         this.channel = channel;
@@ -24,7 +24,7 @@ public class ConnectTask implements Runnable {
         this.messages = wrappedMessages;
     }
 
-    final WsChannel2 channel;
+    final WsConnection channel;
 
     final Map params;
 

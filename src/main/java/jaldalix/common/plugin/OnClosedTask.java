@@ -13,7 +13,7 @@ import com.volcengine.zeus.transform.ZeusTransformUtils;
 public class OnClosedTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    OnClosedTask(WsChannel2.SocketListener socketListener, WsSocket wsSocket, String url, int code, String reason) {
+    OnClosedTask(WsConnection.SocketListener socketListener, WsSocket wsSocket, String url, int code, String reason) {
         WsSocket wrappedSocket = (WsSocket) ZeusTransformUtils.wrapperContextForParams(wsSocket, WsSocket.class, "jaldalix.plugin.common");
         this.socketListener = socketListener;
         this.wsSocket = wrappedSocket;
@@ -22,7 +22,7 @@ public class OnClosedTask implements Runnable {
         this.reason = reason;
     }
 
-    final WsChannel2.SocketListener socketListener;
+    final WsConnection.SocketListener socketListener;
 
     final WsSocket wsSocket;
 

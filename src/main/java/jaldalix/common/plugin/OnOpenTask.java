@@ -14,14 +14,14 @@ import okhttp3.Response;
 public class OnOpenTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    OnOpenTask(WsChannel2.SocketListener socketListener, WsSocket wsSocket, Response response) {
+    OnOpenTask(WsConnection.SocketListener socketListener, WsSocket wsSocket, Response response) {
         WsSocket wrappedSocket = (WsSocket) ZeusTransformUtils.wrapperContextForParams(wsSocket, WsSocket.class, "jaldalix.plugin.common");
         this.socketListener = socketListener;
         this.wsSocket = wrappedSocket;
         this.response = response;
     }
 
-    final WsChannel2.SocketListener socketListener;
+    final WsConnection.SocketListener socketListener;
 
     final WsSocket wsSocket;
 

@@ -10,13 +10,13 @@ import com.volcengine.zeus.transform.ZeusTransformUtils;
 public class ReconnectTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    ReconnectTask(WsChannel2.SocketListener socketListener, WsSocket wsSocket) {
+    ReconnectTask(WsConnection.SocketListener socketListener, WsSocket wsSocket) {
         WsSocket wrappedSocket = (WsSocket) ZeusTransformUtils.wrapperContextForParams(wsSocket, WsSocket.class, "jaldalix.plugin.common");
         this.socketListener = socketListener;
         this.wsSocket = wrappedSocket;
     }
 
-    final WsChannel2.SocketListener socketListener;
+    final WsConnection.SocketListener socketListener;
 
     final WsSocket wsSocket;
 

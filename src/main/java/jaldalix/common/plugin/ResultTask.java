@@ -13,7 +13,7 @@ import java.util.Map;
 public class ResultTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    ResultTask(WsChannel2 channel, Map params, List messages) {
+    ResultTask(WsConnection channel, Map params, List messages) {
         Map wrappedParams = (Map) ZeusTransformUtils.wrapperContextForParams(params, Map.class, "jaldalix.plugin.common");
         List wrappedMessages = (List) ZeusTransformUtils.wrapperContextForParams(messages, List.class, "jaldalix.plugin.common");
         this.channel = channel;
@@ -21,7 +21,7 @@ public class ResultTask implements Runnable {
         this.messages = wrappedMessages;
     }
 
-    final WsChannel2 channel;
+    final WsConnection channel;
 
     final Map params;
 

@@ -132,8 +132,7 @@ class WsChannelInstance(private val instanceKey: String) : IWsChannelInstance {
             for (entry in info.getMsgHeaders().entries) {
                 builder.addMsgHeader(entry.key as String, entry.value as String)
             }
-            val msg = builder.build()
-            return msg
+            return builder.build()
         }
     }
 

@@ -53,7 +53,7 @@ public class SyncServiceTest {
         System.setProperty(SyncConfigProvider.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty(SyncConfigProvider.FRONTIER_URL_PROPERTY, server.frontier.url());
         // A new host process: the sync singletons start empty.
-        set(SyncManager2.class, "instance", null);
+        set(SyncDataManager.class, "instance", null);
         set(AccessKeyHolder.class, "liveData", null);
         set(SyncSdk.class, "config", null);
         set(SyncSdk.class, "engine", null);
@@ -63,9 +63,9 @@ public class SyncServiceTest {
     @After
     public void tearDown() throws ReflectiveOperationException {
         // The channel is closed so that it tries no server of a later test.
-        Field channel = SyncManager2.class.getDeclaredField("wsChannel");
+        Field channel = SyncDataManager.class.getDeclaredField("wsChannel");
         channel.setAccessible(true);
-        WsChannel wsChannel = (WsChannel) channel.get(SyncManager2.getInstance());
+        WsChannel wsChannel = (WsChannel) channel.get(SyncDataManager.getInstance());
         if (wsChannel != null) {
             wsChannel.unregister();
         }

@@ -98,7 +98,7 @@ public class WsChannelServiceTest {
     private WsConnectEvent advancingUntilEvent() throws InterruptedException {
         WsConnectEvent event = null;
         for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); System.nanoTime() < end && event == null; ) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(WsChannel2.BASE_DELAY_MS));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(WsConnection.BASE_DELAY_MS));
             event = events.poll(250, TimeUnit.MILLISECONDS);
         }
         return event;
@@ -191,12 +191,12 @@ public class WsChannelServiceTest {
         next(events);
 
         List<String> urls = Collections.singletonList(server.url());
-        WsChannel2.Callback opened = new WsChannel2.Callback() {
+        WsConnection.Callback opened = new WsConnection.Callback() {
             @Override public void onConnected(okhttp3.Response response) { events.add(new WsConnectEvent(WsConnectionState.CONNECTED, null, 0)); }
             @Override public void onDisconnected() { }
             @Override public void retry() { }
         };
-        WsChannel2 channel = new WsChannel2(opened, null);
+        WsConnection channel = new WsConnection(opened, null);
         channel.connect(Collections.emptyMap(), urls);
         next(events);
         channel.connect(Collections.emptyMap(), urls);

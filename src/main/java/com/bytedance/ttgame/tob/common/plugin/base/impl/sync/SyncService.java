@@ -1,6 +1,6 @@
 /*
  * The plug-in's data sync service, named by ISyncService__ServiceConfig: at "init" it starts
- * SyncManager2, and the host's calls go on to it.
+ * SyncDataManager, and the host's calls go on to it.
  */
 package com.bytedance.ttgame.tob.common.plugin.base.impl.sync;
 
@@ -11,36 +11,36 @@ import com.bytedance.ttgame.tob.common.plugin.api.sync.ISyncService;
 import com.bytedance.ttgame.tob.common.plugin.api.sync.ITokenExpiredListener;
 import com.bytedance.ttgame.tob.common.plugin.api.sync.SyncDataListener;
 
-import jaldalix.common.plugin.SyncManager2;
+import jaldalix.common.plugin.SyncDataManager;
 
 public class SyncService extends AbsLifecycleService implements ISyncService {
     @Override
     public void onInit(Context context) {
-        SyncManager2.getInstance().init(context);
+        SyncDataManager.getInstance().init(context);
     }
 
     @Override
     public void login(String aid, String did, String uid) {
-        SyncManager2.getInstance().login(aid, did, uid);
+        SyncDataManager.getInstance().login(aid, did, uid);
     }
 
     @Override
     public void logout() {
-        SyncManager2.getInstance().logout();
+        SyncDataManager.getInstance().logout();
     }
 
     @Override
     public void registerSyncDataListener(int msgType, SyncDataListener listener) {
-        SyncManager2.getInstance().registerSyncDataListener(msgType, listener);
+        SyncDataManager.getInstance().registerSyncDataListener(msgType, listener);
     }
 
     @Override
     public void unregisterSyncDataListener(int msgType, SyncDataListener listener) {
-        SyncManager2.getInstance().unregisterSyncDataListener(msgType, listener);
+        SyncDataManager.getInstance().unregisterSyncDataListener(msgType, listener);
     }
 
     @Override
     public void setTokenExpiredListener(ITokenExpiredListener listener) {
-        SyncManager2.getInstance().setTokenExpiredListener(listener);
+        SyncDataManager.getInstance().setTokenExpiredListener(listener);
     }
 }

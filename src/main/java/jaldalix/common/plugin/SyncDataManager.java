@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Singleton that joins a WsChannel long connection to SyncSdk and dispatches incoming sync data to
  * listeners grouped by message type.
  */
-public class SyncManager2 {
+public class SyncDataManager {
     private static final String TAG = "SyncManager";
 
     /**
@@ -49,21 +49,21 @@ public class SyncManager2 {
      */
     private static final int TOKEN_EXPIRED_CODE = 513;
 
-    private static volatile SyncManager2 instance = null;
+    private static volatile SyncDataManager instance = null;
 
-    public static SyncManager2 getInstance() {
+    public static SyncDataManager getInstance() {
         // When a hot patch is installed for this method, PatchProxy returns a non-null result and
         // the patched code runs instead of this body. Every method below begins the same way.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "cb3bb557c93d240200f467b8de5cbd51");
         if (result != null) {
-            return (SyncManager2) result.result;
+            return (SyncDataManager) result.result;
         }
         // Double-checked locking; instance is volatile, so other threads never see a half-built
         // object.
         if (instance == null) {
-            synchronized (SyncManager2.class) {
+            synchronized (SyncDataManager.class) {
                 if (instance == null) {
-                    instance = new SyncManager2();
+                    instance = new SyncDataManager();
                 }
             }
         }
@@ -84,7 +84,7 @@ public class SyncManager2 {
     private SyncObservable.Callback<DidResponse> loginObservable;
     private SyncObservable.Callback<LogoutResponse> logoutObservable;
 
-    private SyncManager2() {
+    private SyncDataManager() {
         appConfig = SyncConfigProvider.getConfig();
     }
 
@@ -121,12 +121,12 @@ public class SyncManager2 {
                 // The frontier key and common params are set before registerWsChannel and
                 // initByteSync, because both read them. registerBusiness runs last because it does
                 // nothing unless SyncSdk.hasInit() is true.
-                SyncManager2.this.frontierKey = frontierKey;
-                SyncManager2.this.commonParams.put("game_aid", ((ICoreDataService) ZeusTransformUtils.preCheckCast(ServiceManager.getService(ICoreDataService.class), ICoreDataService.class, "jaldalix.plugin.common")).getConfig().appId);
-                SyncManager2.this.commonParams.put("bd_did", AppLogManager.getAppLogDelegate().getDid());
-                SyncManager2.this.registerWsChannel(frontierKey);
-                SyncManager2.this.initByteSync();
-                SyncManager2.this.registerBusiness(appConfig.getSdkVersion());
+                SyncDataManager.this.frontierKey = frontierKey;
+                SyncDataManager.this.commonParams.put("game_aid", ((ICoreDataService) ZeusTransformUtils.preCheckCast(ServiceManager.getService(ICoreDataService.class), ICoreDataService.class, "jaldalix.plugin.common")).getConfig().appId);
+                SyncDataManager.this.commonParams.put("bd_did", AppLogManager.getAppLogDelegate().getDid());
+                SyncDataManager.this.registerWsChannel(frontierKey);
+                SyncDataManager.this.initByteSync();
+                SyncDataManager.this.registerBusiness(appConfig.getSdkVersion());
             }
         });
 
@@ -250,7 +250,7 @@ public class SyncManager2 {
                 .urls(appConfig.getTags());
         // Each call registers a new channel and overwrites wsChannel, so only the last channel is
         // used for sends and parameter updates.
-        wsChannel = WsChannelSdk2.registerChannel(application, builder.builder(), new WsMessageListener2());
+        wsChannel = WsChannelSdk2.registerChannel(application, builder.builder(), new ChannelMessageListener());
     }
 
     private void initByteSync() {
@@ -499,10 +499,10 @@ public class SyncManager2 {
      * Inner, non-static class, so it reads the current connectEventListener and
      * tokenExpiredListener fields of the manager each time.
      */
-    public class WsMessageListener2 implements OnMessageReceiveListener {
+    public class ChannelMessageListener implements OnMessageReceiveListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        WsMessageListener2() {
+        ChannelMessageListener() {
         }
 
         @Override

@@ -24,7 +24,7 @@ import okio.ByteString;
  * list to handleMsg; OnOpenTask, OnClosedTask and ReconnectTask act on what a socket reports.
  * States: 0 idle, 1 connecting, 2 failed, 3 closed, 4 open, 5 closing.
  */
-public class WsChannel2 {
+public class WsConnection {
 
     /** Told of the connection's state. */
     public interface Callback {
@@ -61,8 +61,8 @@ public class WsChannel2 {
     private Map<String, String> params = Collections.emptyMap();
     private volatile int state;
 
-    public WsChannel2(Callback callback, Listener listener) {
-        HandlerThread thread = new HandlerThread("WsChannel2");
+    public WsConnection(Callback callback, Listener listener) {
+        HandlerThread thread = new HandlerThread("WsConnection");
         thread.start();
         mHandler = new Handler(thread.getLooper());
         this.callback = callback;
@@ -229,10 +229,10 @@ public class WsChannel2 {
 
     /** Hands one socket's events to the channel's thread. */
     static final class SocketListener extends WebSocketListener {
-        final WsChannel2 channel;
+        final WsConnection channel;
         private final WsSocket socket;
 
-        SocketListener(WsChannel2 channel, WsSocket socket) {
+        SocketListener(WsConnection channel, WsSocket socket) {
             this.channel = channel;
             this.socket = socket;
         }
