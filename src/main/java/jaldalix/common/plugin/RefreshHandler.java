@@ -32,8 +32,8 @@ public class RefreshHandler implements Handler.Callback {
     private SyncCallbacks.Callback<Void> refreshCallback;
 
     public RefreshHandler(Context context) {
-        Context context2 = (Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common");
-        this.mContext = ZeusTransformUtils.wrapperContext(context2, "jaldalix.plugin.common");
+        context = (Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common");
+        this.mContext = ZeusTransformUtils.wrapperContext(context, "jaldalix.plugin.common");
         this.mHandler = new Handler(((LooperProvider) ZeusTransformUtils.preCheckCast(ServiceLocator.get(LooperProvider.class), LooperProvider.class, "jaldalix.plugin.common")).getLooper(), this);
     }
 
@@ -59,10 +59,9 @@ public class RefreshHandler implements Handler.Callback {
                 // The interval is read on every event. Casting to long before multiplying by 1000
                 // avoids int overflow: 3,000,000 seconds gives 3,000,000,000 ms, beyond int range.
                 long delay = ((long) SettingsManager.getInstance((Context) ZeusTransformUtils.preCheckCast(ZeusTransformUtils.wrapperContext(RefreshHandler.this.mContext, "jaldalix.plugin.common"), Context.class, "jaldalix.plugin.common")).getSettings().getRefreshInterval()) * 1000;
-                Message obtainMessage = RefreshHandler.this.mHandler.obtainMessage(RefreshHandler.MSG_TIMER_REFRESH);
                 // Earlier timer messages are not removed, so several events within one interval
                 // lead to several refreshes.
-                RefreshHandler.this.mHandler.sendMessageDelayed(obtainMessage, delay);
+                RefreshHandler.this.mHandler.sendMessageDelayed(RefreshHandler.this.mHandler.obtainMessage(RefreshHandler.MSG_TIMER_REFRESH), delay);
             }
         };
         ((SyncController) ZeusTransformUtils.preCheckCast(ServiceLocator.get(SyncController.class), SyncController.class, "jaldalix.plugin.common")).startSync(this.refreshCallback);
@@ -84,10 +83,9 @@ public class RefreshHandler implements Handler.Callback {
                     // hasMessages confines this to the deferred first message while it is still
                     // pending; once that message has been delivered, later reconnects do nothing
                     // here.
-                    if (connected && RefreshHandler.this.mHandler.hasMessages(101)) {
-                        RefreshHandler.this.mHandler.removeMessages(101);
-                        Message obtainMessage = RefreshHandler.this.mHandler.obtainMessage(101);
-                        RefreshHandler.this.mHandler.sendMessage(obtainMessage);
+                    if (connected && RefreshHandler.this.mHandler.hasMessages(MSG_NETWORK_REFRESH)) {
+                        RefreshHandler.this.mHandler.removeMessages(MSG_NETWORK_REFRESH);
+                        RefreshHandler.this.mHandler.sendMessage(RefreshHandler.this.mHandler.obtainMessage(MSG_NETWORK_REFRESH));
                     }
                 }
             });
@@ -96,8 +94,7 @@ public class RefreshHandler implements Handler.Callback {
         }
         // With a 60 second interval and no network, for example, message 101 fires after 60000 ms
         // unless a reconnect sends it sooner.
-        Message obtainMessage = this.mHandler.obtainMessage(101);
-        this.mHandler.sendMessageDelayed(obtainMessage, initialDelay);
+        this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(MSG_NETWORK_REFRESH), initialDelay);
     }
 
     @Override
@@ -111,7 +108,7 @@ public class RefreshHandler implements Handler.Callback {
         if (message.what == MSG_TIMER_REFRESH) {
             refresh();
         }
-        if (message.what != 101) {
+        if (message.what != MSG_NETWORK_REFRESH) {
             return false;
         }
         refresh();
