@@ -49,7 +49,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
     public static final String DEFAULT_UID = "";
     public static final String DEFAULT_DID = "";
     public static final Long DEFAULT_SYNC_ID = 0L;
-    public static final CalibrationCallback DEFAULT_BUCKET = CalibrationCallback.Device;
+    public static final OwnerType DEFAULT_BUCKET = OwnerType.Device;
     public static final PackageType DEFAULT_PACKAGE_TYPE = PackageType.Normal;
     public static final CompressionType DEFAULT_COMPRESSION = CompressionType.Uncompress;
     public static final Encryption DEFAULT_ENCRYPTION = Encryption.Plaintext;
@@ -77,7 +77,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
     public final Long syncId;
 
     @WireField(tag = 6, adapter = "com.bytedance.sync.protocal.Bucket#ADAPTER")
-    public final CalibrationCallback bucket;
+    public final OwnerType bucket;
 
     @WireField(tag = 7, adapter = "com.bytedance.sync.protocal.PackageType#ADAPTER")
     public final PackageType packageType;
@@ -102,7 +102,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      * Uses ByteString.EMPTY for unknown fields and hands over to the full constructor, which
      * passes infos through wrapperContextForParams again.
      */
-    public AccountHeader(ProtocolVersion version, Flag flag, String uid, String did, Long syncId, CalibrationCallback bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos) {
+    public AccountHeader(ProtocolVersion version, Flag flag, String uid, String did, Long syncId, OwnerType bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos) {
         this(version, flag, uid, did, syncId, bucket, packageType, compression, encryption, timestamp, (Map) ZeusTransformUtils.wrapperContextForParams(infos, Map.class, "jaldalix.plugin.common"), ByteString.EMPTY);
     }
 
@@ -110,7 +110,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      * Apart from infos, fields are stored as given with no null checks; only Builder.buildMessage
      * enforces the required pair.
      */
-    public AccountHeader(ProtocolVersion version, Flag flag, String uid, String did, Long syncId, CalibrationCallback bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos, ByteString unknownFields) {
+    public AccountHeader(ProtocolVersion version, Flag flag, String uid, String did, Long syncId, OwnerType bucket, PackageType packageType, CompressionType compression, Encryption encryption, Long timestamp, Map<Integer, ByteString> infos, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Map wrappedInfos = (Map) ZeusTransformUtils.wrapperContextForParams(infos, Map.class, "jaldalix.plugin.common");
         this.version = version;
@@ -172,7 +172,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
      */
     public static final class Builder extends Message.Builder<AccountHeader, Builder> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public CalibrationCallback bucket;
+        public OwnerType bucket;
         public CompressionType compression;
         public String did;
         public Encryption encryption;
@@ -223,7 +223,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
             return this;
         }
 
-        public Builder setBucket(CalibrationCallback bucket) {
+        public Builder setBucket(OwnerType bucket) {
             this.bucket = bucket;
             return this;
         }
@@ -350,7 +350,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
             // Adds up each field's tagged size plus the raw unknown-field bytes; a null optional
             // field adds 0, so an unset uid costs nothing. Keep the terms in step with
             // encodeMessage.
-            return ProtocolVersion.ADAPTER.encodedSizeWithTag(1, accountHeader.version) + Flag.ADAPTER.encodedSizeWithTag(2, accountHeader.flag) + ProtoAdapter.STRING.encodedSizeWithTag(3, accountHeader.uid) + ProtoAdapter.STRING.encodedSizeWithTag(4, accountHeader.did) + ProtoAdapter.INT64.encodedSizeWithTag(5, accountHeader.syncId) + CalibrationCallback.ADAPTER.encodedSizeWithTag(6, accountHeader.bucket) + PackageType.ADAPTER.encodedSizeWithTag(7, accountHeader.packageType) + CompressionType.ADAPTER.encodedSizeWithTag(8, accountHeader.compression) + Encryption.ADAPTER.encodedSizeWithTag(9, accountHeader.encryption) + ProtoAdapter.INT64.encodedSizeWithTag(10, accountHeader.timestamp) + this.infosAdapter.encodedSizeWithTag(255, accountHeader.infos) + accountHeader.unknownFields().size();
+            return ProtocolVersion.ADAPTER.encodedSizeWithTag(1, accountHeader.version) + Flag.ADAPTER.encodedSizeWithTag(2, accountHeader.flag) + ProtoAdapter.STRING.encodedSizeWithTag(3, accountHeader.uid) + ProtoAdapter.STRING.encodedSizeWithTag(4, accountHeader.did) + ProtoAdapter.INT64.encodedSizeWithTag(5, accountHeader.syncId) + OwnerType.ADAPTER.encodedSizeWithTag(6, accountHeader.bucket) + PackageType.ADAPTER.encodedSizeWithTag(7, accountHeader.packageType) + CompressionType.ADAPTER.encodedSizeWithTag(8, accountHeader.compression) + Encryption.ADAPTER.encodedSizeWithTag(9, accountHeader.encryption) + ProtoAdapter.INT64.encodedSizeWithTag(10, accountHeader.timestamp) + this.infosAdapter.encodedSizeWithTag(255, accountHeader.infos) + accountHeader.unknownFields().size();
         }
 
         /**
@@ -364,7 +364,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 3, accountHeader.uid);
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 4, accountHeader.did);
                 ProtoAdapter.INT64.encodeWithTag(protoWriter, 5, accountHeader.syncId);
-                CalibrationCallback.ADAPTER.encodeWithTag(protoWriter, 6, accountHeader.bucket);
+                OwnerType.ADAPTER.encodeWithTag(protoWriter, 6, accountHeader.bucket);
                 PackageType.ADAPTER.encodeWithTag(protoWriter, 7, accountHeader.packageType);
                 CompressionType.ADAPTER.encodeWithTag(protoWriter, 8, accountHeader.compression);
                 Encryption.ADAPTER.encodeWithTag(protoWriter, 9, accountHeader.encryption);
@@ -423,7 +423,7 @@ public final class AccountHeader extends Message<AccountHeader, AccountHeader.Bu
                             continue;
                         case 6:
                             try {
-                                builder.setBucket((CalibrationCallback) ZeusTransformUtils.preCheckCast(CalibrationCallback.ADAPTER.decode(protoReader), CalibrationCallback.class, "jaldalix.plugin.common"));
+                                builder.setBucket((OwnerType) ZeusTransformUtils.preCheckCast(OwnerType.ADAPTER.decode(protoReader), OwnerType.class, "jaldalix.plugin.common"));
                                 continue;
                             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                                 builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e.value);

@@ -53,7 +53,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
 
   public static final Flag DEFAULT_FLAG = Flag.None;
 
-  public static final CalibrationCallback DEFAULT_BUCKET = CalibrationCallback.Device;
+  public static final OwnerType DEFAULT_BUCKET = OwnerType.Device;
 
   public static final TopicType DEFAULT_TOPIC_TYPE = TopicType.SpecTopic;
 
@@ -86,7 +86,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       tag = 2,
       adapter = "com.bytedance.sync.v2.protocal.Bucket#ADAPTER"
   )
-  public final CalibrationCallback bucket;
+  public final OwnerType bucket;
 
   /**
    * Required, with the same build check and the same unchecked use in equals and hashCode as flag.
@@ -154,7 +154,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
    * that.
    */
   public BsyncTopic(Flag flag,
-      CalibrationCallback bucket,
+      OwnerType bucket,
       TopicType topicType,
       Long syncId,
       Long refCursor,
@@ -169,7 +169,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
   }
 
   public BsyncTopic(Flag flag,
-      CalibrationCallback bucket,
+      OwnerType bucket,
       TopicType topicType,
       Long syncId,
       Long refCursor,
@@ -316,7 +316,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
 
     public Flag flag;
 
-    public CalibrationCallback bucket;
+    public OwnerType bucket;
 
     public TopicType topicType;
 
@@ -345,7 +345,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       return this;
     }
 
-    public BsyncTopicBuilder setBucket(CalibrationCallback bucket) {
+    public BsyncTopicBuilder setBucket(OwnerType bucket) {
       this.bucket = bucket;
       return this;
     }
@@ -465,7 +465,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       // method must be added to the other. Null optional fields add 0 bytes, and an empty packets
       // list adds nothing.
       return Flag.ADAPTER.encodedSizeWithTag(1, value.flag)
-          + CalibrationCallback.ADAPTER.encodedSizeWithTag(2, value.bucket)
+          + OwnerType.ADAPTER.encodedSizeWithTag(2, value.bucket)
           + TopicType.ADAPTER.encodedSizeWithTag(3, value.topicType)
           + ProtoAdapter.INT64.encodedSizeWithTag(4, value.syncId)
           + ProtoAdapter.INT64.encodedSizeWithTag(5, value.refCursor)
@@ -493,7 +493,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
       // Fields are written in ascending tag order, each adapter skips null values, and the unknown
       // fields follow all known ones.
       Flag.ADAPTER.encodeWithTag(writer, 1, value.flag);
-      CalibrationCallback.ADAPTER.encodeWithTag(writer, 2, value.bucket);
+      OwnerType.ADAPTER.encodeWithTag(writer, 2, value.bucket);
       TopicType.ADAPTER.encodeWithTag(writer, 3, value.topicType);
       ProtoAdapter.INT64.encodeWithTag(writer, 4, value.syncId);
       ProtoAdapter.INT64.encodeWithTag(writer, 5, value.refCursor);
@@ -540,7 +540,7 @@ public final class BsyncTopic extends Message<BsyncTopic, BsyncTopic.BsyncTopicB
           }
           case 2: {
             try {
-              builder.setBucket((CalibrationCallback) ZeusTransformUtils.preCheckCast(CalibrationCallback.ADAPTER.decode(reader), CalibrationCallback.class, "jaldalix.plugin.common"));
+              builder.setBucket((OwnerType) ZeusTransformUtils.preCheckCast(OwnerType.ADAPTER.decode(reader), OwnerType.class, "jaldalix.plugin.common"));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }

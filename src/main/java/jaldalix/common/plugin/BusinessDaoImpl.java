@@ -78,7 +78,7 @@ public class BusinessDaoImpl implements BusinessDao {
                 // store values in the wrong columns.
                 wrappedStatement.bindLong(1, businessEntity.businessId);
                 // The enum is stored as its int code; a null bucket, for example, is written as
-                // CalibrationCallback.Device's value.
+                // OwnerType.Device's value.
                 wrappedStatement.bindLong(2, DeviceTypeConverter.toValue(businessEntity.bucket));
                 // A null consumeType makes IncrementTypeConverter.toValue throw
                 // NullPointerException, which aborts the surrounding insert transaction.
@@ -196,7 +196,7 @@ public class BusinessDaoImpl implements BusinessDao {
             while (query.moveToNext()) {
                 BusinessEntity businessEntity = new BusinessEntity();
                 businessEntity.businessId = query.getLong(idIndex);
-                // Ints with no known code fall back to CalibrationCallback.Device and
+                // Ints with no known code fall back to OwnerType.Device and
                 // ConsumeType.Increment.
                 businessEntity.bucket = DeviceTypeConverter.fromValue(query.getInt(bucketIndex));
                 businessEntity.consumeType = IncrementTypeConverter.fromValue(query.getInt(consumeTypeIndex));

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 public class BusinessEntity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ConsumeType consumeType;
-    public CalibrationCallback bucket;
+    public OwnerType bucket;
     public long businessId;
 
     @Override

@@ -31,7 +31,7 @@ public interface CalibrationChecker extends SyncComponent {
 
     Collection<StartUpData> getLinks(String first, String second);
 
-    SyncRecord getSession(CalibrationCallback bucket, String first, String second);
+    SyncRecord getSession(OwnerType bucket, String first, String second);
 
     SyncRecord getSessionByName(String name);
     
@@ -39,11 +39,11 @@ public interface CalibrationChecker extends SyncComponent {
      * The same bucket type that AccountHeader carries in its bucket field selects which items are
      * loaded.
      */
-    List<SyncItem> loadItems(CalibrationCallback bucket, String key, int count);
+    List<SyncItem> loadItems(OwnerType bucket, String key, int count);
 
     List<SyncItem> loadItemsBatch(long id, int count);
 
-    List<SyncItem> loadItemsByKey(CalibrationCallback bucket, String first, String second, int count);
+    List<SyncItem> loadItemsByKey(OwnerType bucket, String first, String second, int count);
 
     List<SyncGroup> loadAllGroups();
 

@@ -6,7 +6,7 @@ package jaldalix.common.plugin;
 public interface Compensator extends SyncComponent {
   public static final String TAG = "Compensator: ";
   
-  void compensate(CalibrationCallback bucket);
+  void compensate(OwnerType bucket);
   
   void start();
 }

@@ -75,12 +75,12 @@ public class CompensatorPlugin implements PluginLifecycle {
         }
         // Both helpers are created and started before either field is assigned, so a throw here
         // leaves the fields unchanged. The helpers of an earlier start are destroyed first.
-        CompensatorImpl comp = new CompensatorImpl(mContext, this.config, this.policy);
-        comp.start();
+        CompensatorImpl newCompensator = new CompensatorImpl(mContext, this.config, this.policy);
+        newCompensator.start();
         BackgroundSyncer newSyncer = new BackgroundSyncer(mContext, this.config);
         newSyncer.start();
         reset();
-        this.compensator = comp;
+        this.compensator = newCompensator;
         this.syncer = newSyncer;
     }
 
@@ -88,18 +88,18 @@ public class CompensatorPlugin implements PluginLifecycle {
      * 通知事件更新
      */
     @Override
-    public void dispatchEvent(SyncEvent t) {
-        if (PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, "7c3bb4d7cf1a6bf255f2025fe85f97be") != null) {
+    public void dispatchEvent(SyncEvent event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, "7c3bb4d7cf1a6bf255f2025fe85f97be") != null) {
             return;
         }
         // 数据补偿
         if (this.compensator != null) {
             // Events go to the compensator first, then the syncer. A null helper, before start or
             // after reset, is skipped.
-            this.compensator.c(t);
+            this.compensator.c(event);
         }
         if (this.syncer != null) {
-            this.syncer.onEvent(t);
+            this.syncer.onEvent(event);
         }
     }
 }

@@ -7,7 +7,7 @@ package jaldalix.common.plugin;
 public class Session {
     private final long syncId;
     private final SyncHandle handle;
-    private final CalibrationCallback bucket;
+    private final OwnerType bucket;
     private volatile byte[] payload;
     private volatile long cursor;
 
@@ -31,7 +31,7 @@ public class Session {
         return syncId;
     }
 
-    public CalibrationCallback getBucket() {
+    public OwnerType getBucket() {
         return bucket;
     }
 
@@ -51,9 +51,9 @@ public class Session {
      * What every new session starts with: the bucket of its data.
      */
     public static class SessionBuilder {
-        final CalibrationCallback bucket;
+        final OwnerType bucket;
 
-        public SessionBuilder(CalibrationCallback bucket) {
+        public SessionBuilder(OwnerType bucket) {
             this.bucket = bucket;
         }
     }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 public class StartUpData {
   public static ChangeQuickRedirect changeQuickRedirect;
   
-  public CalibrationCallback bucket;
+  public OwnerType bucket;
   
   public String did;
   

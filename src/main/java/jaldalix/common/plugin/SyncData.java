@@ -25,7 +25,7 @@ public class SyncData {
     /**
      * 业务bucket
      */
-    public CalibrationCallback bucket;
+    public OwnerType bucket;
 
     public String url;
 

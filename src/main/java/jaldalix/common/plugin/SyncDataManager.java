@@ -107,11 +107,11 @@ public class SyncDataManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, "396f038cdea68df4d3d61066d62ed487") != null) {
+            public void onChanged(String accessKey) {
+                if (PatchProxy.proxy(new Object[]{accessKey}, this, changeQuickRedirect, false, "396f038cdea68df4d3d61066d62ed487") != null) {
                     return;
                 }
-                updateFrontierKey((String) ZeusTransformUtils.preCheckCast(s, String.class, "jaldalix.plugin.common"));
+                updateFrontierKey((String) ZeusTransformUtils.preCheckCast(accessKey, String.class, "jaldalix.plugin.common"));
             }
 
             public void updateFrontierKey(String frontierKey) {

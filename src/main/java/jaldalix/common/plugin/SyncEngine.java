@@ -57,7 +57,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         this.config = config;
         database = new SyncDatabase(context, SyncDatabase.NAME);
         codec = new ProtocolCodec(config.channelId, config.upStreamServiceId);
-        sessions = new SessionManager(new Session.SessionBuilder(CalibrationCallback.Device), this);
+        sessions = new SessionManager(new Session.SessionBuilder(OwnerType.Device), this);
     }
 
     /** Registers the engine's parts for each other, then starts refreshing and compensating. */
@@ -177,7 +177,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
         database.uploadSyncLogStore().update(taken);
     }
 
-    private void keepBusiness(long businessId, CalibrationCallback bucket, ConsumeType consumeType) {
+    private void keepBusiness(long businessId, OwnerType bucket, ConsumeType consumeType) {
         BusinessEntity business = new BusinessEntity();
         business.businessId = businessId;
         business.bucket = bucket;
@@ -193,7 +193,7 @@ public class SyncEngine implements SyncManager, HandleProvider, LooperProvider, 
 
     private synchronized void upload(SyncJob job, boolean again, SyncResultCallback<Void> callback) {
         UploadSyncLogStore store = database.uploadSyncLogStore();
-        List<UploadSyncLog> logs = job.bucket == CalibrationCallback.User
+        List<UploadSyncLog> logs = job.bucket == OwnerType.User
                 ? store.queryUnsyncedByDidUid(job.bucket, did, uid, Integer.MAX_VALUE)
                 : store.queryUnsyncedByDid(job.bucket, did, Integer.MAX_VALUE);
         List<SyncPayload> packets = new ArrayList<>();

@@ -5,9 +5,9 @@ package jaldalix.common.plugin;
  */
 public class SyncEvent {
     public final TriggerType trigger;
-    public final CalibrationCallback bucket;
+    public final OwnerType bucket;
 
-    public SyncEvent(TriggerType trigger, CalibrationCallback bucket) {
+    public SyncEvent(TriggerType trigger, OwnerType bucket) {
         this.trigger = trigger;
         this.bucket = bucket;
     }

@@ -14,5 +14,5 @@ public class SyncItem {
     public SyncSourceType meta;
     public long sequence;
     public long retryCount;
-    public CalibrationCallback bucket;
+    public OwnerType bucket;
 }

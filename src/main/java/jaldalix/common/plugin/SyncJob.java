@@ -5,9 +5,9 @@ package jaldalix.common.plugin;
  */
 public class SyncJob {
     public final long syncId;
-    public final CalibrationCallback bucket;
+    public final OwnerType bucket;
 
-    public SyncJob(long syncId, CalibrationCallback bucket) {
+    public SyncJob(long syncId, OwnerType bucket) {
         this.syncId = syncId;
         this.bucket = bucket;
     }

@@ -15,21 +15,21 @@ public interface SyncObserver {
   
   void completeOperation(SyncOperation operation, boolean success, long timestamp);
   
-  void dispatchRequest(SyncHandle.SyncRequest request, long syncId, CalibrationCallback bucket, long start, long end);
+  void dispatchRequest(SyncHandle.SyncRequest request, long syncId, OwnerType bucket, long start, long end);
   
   void ensureNotReachHere(Throwable throwable, String message);
   
   void markRecord(SyncRecord record, boolean flag);
   
-  void notifyBucket(long syncId, long cursor, CalibrationCallback bucket);
+  void notifyBucket(long syncId, long cursor, OwnerType bucket);
   
-  void notifyBucketCompleted(long syncId, long cursor, CalibrationCallback bucket);
+  void notifyBucketCompleted(long syncId, long cursor, OwnerType bucket);
   
   void notifyOperations(long syncId, List<SyncOperation> operations);
   
   void notifyRecords(List<SyncRecord> records, boolean flag);
   
-  void onBucketError(long syncId, long cursor, CalibrationCallback bucket);
+  void onBucketError(long syncId, long cursor, OwnerType bucket);
   
   void onDidChanged(String oldDid, String newDid);
   

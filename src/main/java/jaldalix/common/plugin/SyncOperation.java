@@ -6,7 +6,7 @@ package jaldalix.common.plugin;
 
 public class SyncOperation {
     public long expireTime;
-    public CalibrationCallback deviceType;
+    public OwnerType deviceType;
     public long updateTime;
     public String key;
     public ConsumeType incrementType;

@@ -5,7 +5,7 @@ package jaldalix.common.plugin;
 
 public class SyncRange {
     public long expireTime;
-    public CalibrationCallback deviceType;
+    public OwnerType deviceType;
     public String key;
     public String name;
     public long startTime;

@@ -32,24 +32,24 @@ public final class SyncSdk {
         config = syncConfig;
         syncConfig.fallbackService.requestDid(response -> {
             syncEngine.setUser(response.did);
-            event(TriggerType.Login, CalibrationCallback.User);
+            event(TriggerType.Login, OwnerType.User);
         });
         syncConfig.fallbackService.requestSyncList(response -> {
             syncEngine.setUser(null);
-            event(TriggerType.Logout, CalibrationCallback.User);
+            event(TriggerType.Logout, OwnerType.User);
         });
         syncConfig.fallbackService.requestStatus(response -> ALogger.d(TAG, "status changed"));
         // Once the channel is up, what waits in the store is sent.
         syncConfig.wsService.addConnectListener(event -> {
             ALogger.d(TAG, "channel " + event);
             if (event.connectionState == ConnectionState.CONNECTED) {
-                event(TriggerType.Startup, CalibrationCallback.Device);
+                event(TriggerType.Startup, OwnerType.Device);
             }
         });
         handles.notifyReady();
     }
 
-    private static void event(TriggerType trigger, CalibrationCallback bucket) {
+    private static void event(TriggerType trigger, OwnerType bucket) {
         ServiceLocator.get(PluginLifecycle.class).dispatchEvent(new SyncEvent(trigger, bucket));
     }
 

@@ -82,7 +82,7 @@ public abstract class SyncTaskDao {
             String key,
             String name,
             long expireTime,
-            CalibrationCallback deviceType,
+            OwnerType deviceType,
             long startTime
     );
 
@@ -90,7 +90,7 @@ public abstract class SyncTaskDao {
             String key,
             String name,
             long expireTime,
-            CalibrationCallback deviceType,
+            OwnerType deviceType,
             Long startTime
     );
 
@@ -107,7 +107,7 @@ public abstract class SyncTaskDao {
     public abstract long countTasksMatching(SyncTaskRecord task);
 
     public abstract SyncTaskRecord findTask(
-            CalibrationCallback deviceType,
+            OwnerType deviceType,
             String did,
             String uid
     );

@@ -7,7 +7,7 @@ public class SyncTaskRecord {
     public String key;
     public String name;
     public long expireTime;
-    public CalibrationCallback deviceType;
+    public OwnerType deviceType;
     public long count;
     public long startTime;
 }

@@ -12,13 +12,13 @@ public class SyncTrackerImpl implements SyncTracker {
     }
 
     @Override
-    public void trackEvent(long syncId, CalibrationCallback callback, String eventId) {
+    public void trackEvent(long syncId, OwnerType callback, String eventId) {
         // Plain tracking never checks cache expiry first.
         trackEventWithResult(syncId, callback, eventId, false);
     }
 
     @Override
-    public void trackEventWithResult(long syncId, CalibrationCallback callback, String eventId, boolean clearCacheSync) {
+    public void trackEventWithResult(long syncId, OwnerType callback, String eventId, boolean clearCacheSync) {
         CalibrationChecker calibrationChecker = (CalibrationChecker) ServiceLocator.getService(CalibrationChecker.class);
         SyncCache syncCache = (SyncCache) ServiceLocator.getService(SyncCache.class);
         if (clearCacheSync) {

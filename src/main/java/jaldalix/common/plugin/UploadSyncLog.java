@@ -12,5 +12,5 @@ public class UploadSyncLog {
     public byte[] data;
     public String did;
     public String uid;
-    public CalibrationCallback bucket;
+    public OwnerType bucket;
 }

@@ -450,7 +450,7 @@ public class UploadSyncLogDao implements UploadSyncLogStore{
      * bucket column, so a log's stored bucket is not checked.
      */
     @Override
-    public List<UploadSyncLog> queryUnsyncedByDidUid(final CalibrationCallback bucket, final String did,
+    public List<UploadSyncLog> queryUnsyncedByDidUid(final OwnerType bucket, final String did,
             final String uid, final int iLimit) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{bucket, did, uid, new Integer(iLimit)}, this, changeQuickRedirect, false, "22ba600bcc9bc4c20ebb7a7b65c4995c");
         if (result != null) {
@@ -515,7 +515,7 @@ public class UploadSyncLogDao implements UploadSyncLogStore{
      * are returned; a null did again yields no rows.
      */
     @Override
-    public List<UploadSyncLog> queryUnsyncedByDid(final CalibrationCallback bucket, final String did,
+    public List<UploadSyncLog> queryUnsyncedByDid(final OwnerType bucket, final String did,
             final int limit) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{bucket, did, new Integer(limit)}, this, changeQuickRedirect, false, "135a083b5a91032b115b6b48194ed815");
         if (result != null) {

@@ -20,7 +20,7 @@ public interface UploadSyncLogStore {
 
     List<UploadSyncLog> querySyncedByCursor(long syncId, int limit);
 
-    List<UploadSyncLog> queryUnsyncedByDidUid(CalibrationCallback bucket, String did, String uid, int limit);
+    List<UploadSyncLog> queryUnsyncedByDidUid(OwnerType bucket, String did, String uid, int limit);
 
-    List<UploadSyncLog> queryUnsyncedByDid(CalibrationCallback bucket, String did, int limit);
+    List<UploadSyncLog> queryUnsyncedByDid(OwnerType bucket, String did, int limit);
 }

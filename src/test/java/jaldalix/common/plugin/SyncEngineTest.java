@@ -126,7 +126,7 @@ public class SyncEngineTest {
         log.cursor = cursor;
         log.did = did;
         log.uid = uid;
-        log.bucket = CalibrationCallback.Device;
+        log.bucket = OwnerType.Device;
         return log;
     }
 
@@ -152,7 +152,7 @@ public class SyncEngineTest {
         List<BusinessEntity> kept = database.businessDao().getAll();
         assertEquals(1, kept.size());
         assertEquals(3, kept.get(0).businessId);
-        assertEquals(CalibrationCallback.Device, kept.get(0).bucket);
+        assertEquals(OwnerType.Device, kept.get(0).bucket);
         assertEquals(ConsumeType.Increment, kept.get(0).consumeType);
 
         // data after a gap is not handed on: what comes after the cursor reached is asked for
@@ -198,7 +198,7 @@ public class SyncEngineTest {
         // a sync sends at once, also behind a full batch of another business's logs
         BusinessEntity other = new BusinessEntity();
         other.businessId = 9;
-        other.bucket = CalibrationCallback.Device;
+        other.bucket = OwnerType.Device;
         other.consumeType = ConsumeType.OneByOne;
         database.businessDao().insert(other);
         for (int i = 0; i < 100; i++) {
@@ -322,11 +322,11 @@ public class SyncEngineTest {
         UploadSyncLogStore logs = database.uploadSyncLogStore();
         BusinessEntity device = new BusinessEntity();
         device.businessId = 1;
-        device.bucket = CalibrationCallback.Device;
+        device.bucket = OwnerType.Device;
         device.consumeType = ConsumeType.OneByOne;
         BusinessEntity user = new BusinessEntity();
         user.businessId = 2;
-        user.bucket = CalibrationCallback.User;
+        user.bucket = OwnerType.User;
         user.consumeType = ConsumeType.Increment;
         businesses.insert(device, user);
         assertEquals(1, businesses.findByIds(new Long[] {2L, 9L}).size());
@@ -338,8 +338,8 @@ public class SyncEngineTest {
         logs.insert(log(3, 0, "d1", "u1"));
         List<UploadSyncLog> all = logs.queryUnsynced(10);
         assertEquals(Arrays.asList(1L, 2L, 3L, 4L, 5L), ids(all));
-        assertEquals(Arrays.asList(1L), ids(logs.queryUnsyncedByDid(CalibrationCallback.Device, "d1", 10)));
-        assertEquals(Arrays.asList(3L), ids(logs.queryUnsyncedByDidUid(CalibrationCallback.User, "d1", "u1", 10)));
+        assertEquals(Arrays.asList(1L), ids(logs.queryUnsyncedByDid(OwnerType.Device, "d1", 10)));
+        assertEquals(Arrays.asList(3L), ids(logs.queryUnsyncedByDidUid(OwnerType.User, "d1", "u1", 10)));
 
         all.get(2).cursor = 9;
         all.get(3).cursor = 4;
@@ -364,15 +364,15 @@ public class SyncEngineTest {
 
         public List<SyncOperation> queryEntriesByFilter(String key, String name, long expireTime, ConsumeType type) { return null; }
         public List<SyncOperation> queryEntries(long taskId, int page, int size) { return null; }
-        public void insertTask(String key, String name, long expireTime, CalibrationCallback deviceType, long startTime) { tasks.add(key); }
-        public void insertTaskWithIdValue(String key, String name, long expireTime, CalibrationCallback deviceType, Long startTime) { tasks.add(key); }
+        public void insertTask(String key, String name, long expireTime, OwnerType deviceType, long startTime) { tasks.add(key); }
+        public void insertTaskWithIdValue(String key, String name, long expireTime, OwnerType deviceType, Long startTime) { tasks.add(key); }
         public void insertEntries(SyncOperation... ops) { for (SyncOperation op : ops) entries.add(op.key); }
         public void deleteEntryById(long id) { }
         public void deleteTaskById(long id) { }
         public int countEntries(SyncOperation[] ops) { return 0; }
         public long countSyncItems(SyncItem syncItem) { return 0; }
         public long countTasksMatching(SyncTaskRecord task) { return Collections.frequency(tasks, task.key); }
-        public SyncTaskRecord findTask(CalibrationCallback deviceType, String did, String uid) { return null; }
+        public SyncTaskRecord findTask(OwnerType deviceType, String did, String uid) { return null; }
         public List<SyncOperation> queryPendingEntries(int limit) { return null; }
         public SyncTaskRecord findTaskById(String key) { return null; }
         public List<SyncTaskRecord> queryTasksByKey(String taskKey) { return null; }

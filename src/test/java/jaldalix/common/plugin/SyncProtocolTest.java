@@ -26,14 +26,14 @@ public class SyncProtocolTest {
 
     static SyncRecord record(long syncId, int business, String data) {
         AccountHeader header = new AccountHeader.Builder().setVersion(ProtocolVersion.V1).setFlag(Flag.None)
-                .setUid("u1").setDid("d1").setSyncId(syncId).setBucket(CalibrationCallback.User)
+                .setUid("u1").setDid("d1").setSyncId(syncId).setBucket(OwnerType.User)
                 .setPackageType(PackageType.Normal).setCompression(CompressionType.GZip)
                 .setEncryption(Encryption.Plaintext).setTimestamp(1700L)
                 .setInfos(Collections.singletonMap(3, ByteString.encodeUtf8("info"))).build();
         SyncPayload packet = new SyncPayload.SyncPayloadBuilder().setBusiness(business)
                 .setConsumeType(ConsumeType.OneByOne).setMd5("m").setData(ByteString.encodeUtf8(data)).buildPayload();
         BsyncTopic topic = new BsyncTopic.BsyncTopicBuilder().setFlag(Flag.None).setTopicType(TopicType.SpecTopic)
-                .setBucket(CalibrationCallback.User).setSyncId(syncId).setRefCursor(1L).setNewCursor(2L)
+                .setBucket(OwnerType.User).setSyncId(syncId).setRefCursor(1L).setNewCursor(2L)
                 .setPackets(Arrays.asList(packet)).setTopicStatus(TopicStatus.NotExist).setExpireTime(9L)
                 .setReqId("r").build();
         return new SyncRecord.Builder().setHeader(header).setTopics(Arrays.asList(topic)).build();

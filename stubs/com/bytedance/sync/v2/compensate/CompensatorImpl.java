@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import jaldalix.common.plugin.CalibrationCallback;
+import jaldalix.common.plugin.OwnerType;
 import jaldalix.common.plugin.Compensator;
 import jaldalix.common.plugin.PolicyProvider;
 import jaldalix.common.plugin.ServiceLocator;
@@ -38,13 +38,13 @@ public class CompensatorImpl implements Compensator {
     }
 
     private void round() {
-        compensate(CalibrationCallback.Device);
-        compensate(CalibrationCallback.User);
+        compensate(OwnerType.Device);
+        compensate(OwnerType.User);
         handler.postDelayed(round, policy.getCompensateIntervalMillis());
     }
 
     @Override
-    public void compensate(CalibrationCallback bucket) {
+    public void compensate(OwnerType bucket) {
         SyncManager manager = ServiceLocator.get(SyncManager.class);
         for (Session session : manager.getWorkers()) {
             if (session.getBucket() == bucket) {

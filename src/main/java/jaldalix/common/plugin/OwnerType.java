@@ -11,23 +11,23 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireEnum;
 
-public enum CalibrationCallback implements WireEnum {
+public enum OwnerType implements WireEnum {
    Device(0),
    User(1);
 
    // Robust hot-patch redirect; a non-null proxy result replaces the method's own result.
    public static ChangeQuickRedirect changeQuickRedirect;
-   public static final ProtoAdapter<CalibrationCallback> ADAPTER = new CalibrationCallback.OwnerTypeAdapter();
+   public static final ProtoAdapter<OwnerType> ADAPTER = new OwnerType.OwnerTypeAdapter();
    private final int value;
 
-   private CalibrationCallback(int value) {
+   private OwnerType(int value) {
       this.value = value;
    }
 
    /**
     * Maps a wire number to its constant. Any value other than 0 or 1, such as 2 or -1, gives null.
     */
-   public static CalibrationCallback forValue(int value) {
+   public static OwnerType forValue(int value) {
       if (value != 0) {
          return value != 1 ? null : User;
       } else {
@@ -62,12 +62,12 @@ public enum CalibrationCallback implements WireEnum {
       }
 
       OwnerTypeAdapter() {
-         super(CalibrationCallback.class);
+         super(OwnerType.class);
       }
 
-      public CalibrationCallback decodeValue(int value) {
+      public OwnerType decodeValue(int value) {
          PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, "f7abd93d6338fc301787de83c47fbb3f");
-         return patchResult != null ? (CalibrationCallback)patchResult.result : CalibrationCallback.forValue(value);
+         return patchResult != null ? (OwnerType)patchResult.result : OwnerType.forValue(value);
       }
    }
 }
