@@ -706,8 +706,8 @@ public final class PluginOptions extends BaseOptions implements Cloneable {
     }
 
     /**
-     * The DiskCacheStrategy is not wrapped; the result is a new instance with only this one setting applied
-     * on top of the constructor defaults.
+     * The DiskCacheStrategy is not wrapped; the result is a new instance with only this one setting
+     * applied on top of the constructor defaults.
      */
     public static PluginOptions createStrategy(DiskCacheStrategy strategy) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, null, changeQuickRedirect, true,
