@@ -13,16 +13,16 @@ import com.bytedance.ttgame.tob.common.host.framework.alog.ALogger
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-import jaldalix.common.plugin.ImageCacheDiskLruCache
-import jaldalix.common.plugin.RequestBuilder
-import jaldalix.common.plugin.DiskCacheStrategy
-import jaldalix.common.plugin.MultiTransformation
-import jaldalix.common.plugin.DecodeFormat
-import jaldalix.common.plugin.FitCenter
-import jaldalix.common.plugin.CenterInside
 import jaldalix.common.plugin.CenterCrop
-import jaldalix.common.plugin.RoundedCorners
+import jaldalix.common.plugin.CenterInside
+import jaldalix.common.plugin.DecodeFormat
+import jaldalix.common.plugin.DiskCacheStrategy
+import jaldalix.common.plugin.FitCenter
+import jaldalix.common.plugin.ImageCacheDiskLruCache
+import jaldalix.common.plugin.MultiTransformation
+import jaldalix.common.plugin.RequestBuilder
 import jaldalix.common.plugin.RequestOptions
+import jaldalix.common.plugin.RoundedCorners
 
 import java.io.File
 
